@@ -32,13 +32,13 @@ public class DeleteAllTask extends AsyncTask<Notes, Void, Boolean> {
     public DeleteAllTask(Context context) {
         AppDatabase db = AppDatabase.getDatabase(context);
         amaniChapterListDao =db.amaniChapterlistDao();
-        ayathExplanationDao=com.fenrovio.RoomDb.Dao.AyathExplanationDao();
+        ayathExplanationDao=db.AyathExplanationDao();
         chapterExplanationDao=db.chapterExplanationDao();
         chapterListDao=db.chapterlistDao();
         juzDetailListDao=db.juzDetailListDao();
         juzListDao=db.juzlistDao();
-        reciterAudioListDao=com.fenrovio.RoomDb.Dao.ReciterAudioListDao();
-        reciterListDao=com.fenrovio.RoomDb.Dao.ReciterListDao();
+        reciterAudioListDao=db.ReciterAudioListDao();
+        reciterListDao=db.ReciterListDao();
         verseDetailListDao=db.verseDetailListDao();
         verseExplanationDao=db.verseExplanationDao();
     }

@@ -17,14 +17,10 @@ public class GetAllReciterActiveTask  extends AsyncTask<Void, Void, List<Reciter
     private String chapterno;
     ReciterListDao versedetailListDao;
 
-    /**
-     * The database handle from getDatabase is not used for the DAO here. The DAO comes from the
-     * call below instead.
-     */
     public GetAllReciterActiveTask(Context c ) {
 
         AppDatabase db = AppDatabase.getDatabase(c);
-        versedetailListDao = com.fenrovio.RoomDb.Dao.ReciterListDao();
+        versedetailListDao = db.ReciterListDao();
 
     }
 

@@ -18,14 +18,10 @@ public class GetAllReciterAudioCategoryActiveTask extends AsyncTask<Void, Void, 
     private String chapterno;
     ReciterAudioListDao versedetailListDao;
 
-    /**
-     * The database handle is fetched but not used for the DAO. The DAO is obtained from the static
-     * call below.
-     */
     public GetAllReciterAudioCategoryActiveTask(Context c) {
 
         AppDatabase db = AppDatabase.getDatabase(c);
-        versedetailListDao = com.fenrovio.RoomDb.Dao.ReciterAudioListDao();
+        versedetailListDao = db.ReciterAudioListDao();
 
     }
 

@@ -8,6 +8,8 @@ import com.fenrovio.Models.Notes;
 import com.fenrovio.RoomDb.AppDatabase;
 import com.fenrovio.RoomDb.Dao.NoteDao;
 
+import java.util.List;
+
 /**
  * Looks up the note stored for one chapter and verse pair, off the main thread.
  */
@@ -30,7 +32,8 @@ public class GetNotesMarkeddActiveTask extends AsyncTask<Void, Void, Notes> {
 
             // Both keys are passed as strings exactly as given; a null result means no match or a
             // thrown exception.
-            return (Notes) notesDao.getallnotes(chapterno,verseno);
+            List<Notes> notes = notesDao.getallnotes(chapterno,verseno);
+            return notes.isEmpty() ? null : notes.get(0);
         } catch (Exception e) {
             Log.d("aaa", "aaaa");
             e.printStackTrace();

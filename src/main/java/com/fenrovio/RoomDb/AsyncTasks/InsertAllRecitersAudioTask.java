@@ -17,7 +17,7 @@ public class InsertAllRecitersAudioTask extends AsyncTask<AudioCategoryReciterLi
 
     public InsertAllRecitersAudioTask(Context context) {
         AppDatabase db = AppDatabase.getDatabase(context);
-        VerseDetailListDaoDao = com.fenrovio.RoomDb.Dao.ReciterAudioListDao();
+        VerseDetailListDaoDao = db.ReciterAudioListDao();
     }
 
     @Override
