@@ -68,10 +68,9 @@ public class QMTFirebaseMessagingService extends FirebaseMessagingService {
 
         Intent intent = new Intent(this, HomeActivity.class);
         intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-        // No FLAG_IMMUTABLE here, unlike the dua path, and request code 0 is shared with that
-        // path.
+        // Request code 0 is shared with the dua path.
         PendingIntent pendingIntent = PendingIntent.getActivity(this, 0, intent,
-                PendingIntent.FLAG_ONE_SHOT);
+                PendingIntent.FLAG_ONE_SHOT|PendingIntent.FLAG_IMMUTABLE);
 
         NotificationCompat.Builder notificationBuilder =
                 new NotificationCompat.Builder(this, CHANNEL_ID)
@@ -84,8 +83,7 @@ public class QMTFirebaseMessagingService extends FirebaseMessagingService {
 
         // get the Bitmap from Glide
         if (image != null) {
-            // The notification is posted only once the image loads. If loading fails,
-            // onLoadCleared and the failure callback post nothing, so that message is never shown.
+            // The notification is posted once the image loads, or without it if loading fails.
             Glide.with(this)
                     .asBitmap()
                     .load(image)//Image url here
@@ -98,6 +96,10 @@ public class QMTFirebaseMessagingService extends FirebaseMessagingService {
                                     (NotificationManager) getSystemService(Context.NOTIFICATION_SERVICE);
                             if (notificationManager != null)
                                 notificationManager.notify(0 /* ID of notification */, notificationBuilder.build());
+                        }
+                        @Override
+                        public void onLoadFailed(@Nullable Drawable errorDrawable) {
+                            ((NotificationManager) getSystemService(Context.NOTIFICATION_SERVICE)).notify(0, notificationBuilder.build());
                         }
                         @Override
                         public void onLoadCleared(@Nullable Drawable placeholder) {
