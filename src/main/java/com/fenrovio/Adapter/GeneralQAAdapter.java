@@ -64,6 +64,12 @@ public class GeneralQAAdapter extends BaseExpandableListAdapter {
     }
 
     @Override
+    public int getChildrenCount(int listPosition) {
+        // One child per question: the answer row that getChild gives for every index.
+        return 1;
+    }
+
+    @Override
     public long getChildId(int listPosition, int expandedListPosition) {
         return expandedListPosition;
     }
