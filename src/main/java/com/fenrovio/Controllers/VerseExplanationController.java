@@ -52,7 +52,7 @@ public class VerseExplanationController {
         this.chapterNo = chapterNo;
         this.verseNo = verseNo;
         // repository request id for one verse's explanation
-        RepoRequestEvent event = new RepoRequestEvent<String>(62, null);
+        RepoRequestEvent event = new RepoRequestEvent<String>(80, null);
         EventBus.getDefault().post(event);
     }
 
