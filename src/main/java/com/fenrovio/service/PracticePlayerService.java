@@ -23,15 +23,14 @@ import com.google.android.exoplayer2.ExoPlayer;
 import com.google.android.exoplayer2.MediaItem;
 import com.google.android.exoplayer2.PlaybackException;
 import com.google.android.exoplayer2.Player;
+import com.google.android.exoplayer2.Tracks;
 import com.google.android.exoplayer2.extractor.DefaultExtractorsFactory;
 import com.google.android.exoplayer2.extractor.ExtractorsFactory;
 import com.google.android.exoplayer2.source.ConcatenatingMediaSource;
 import com.google.android.exoplayer2.source.MediaSource;
 import com.google.android.exoplayer2.source.ProgressiveMediaSource;
-import com.google.android.exoplayer2.source.TrackGroupArray;
 import com.google.android.exoplayer2.trackselection.AdaptiveTrackSelection;
 import com.google.android.exoplayer2.trackselection.DefaultTrackSelector;
-import com.google.android.exoplayer2.trackselection.TrackSelectionArray;
 import com.google.android.exoplayer2.upstream.DefaultBandwidthMeter;
 import com.google.android.exoplayer2.upstream.DefaultDataSourceFactory;
 import com.fenrovio.Models.Audio;
@@ -180,7 +179,7 @@ public class PracticePlayerService extends Service implements Player.Listener {
         DefaultRenderersFactory renderersFactory = new DefaultRenderersFactory(context);
         bandwidthMeter = new DefaultBandwidthMeter();
         adaptiveTrackSelectionFactory = new AdaptiveTrackSelection.Factory();
-        DefaultTrackSelector trackSelector = new DefaultTrackSelector(adaptiveTrackSelectionFactory);
+        DefaultTrackSelector trackSelector = new DefaultTrackSelector(context, adaptiveTrackSelectionFactory);
         loadControl = new DefaultLoadControl();
         List<MediaSource> mediaSources = new ArrayList<>();
 
@@ -321,7 +320,7 @@ public class PracticePlayerService extends Service implements Player.Listener {
      * reports a window with no matching entry, this throws.
      */
     @Override
-    public void onTracksChanged(TrackGroupArray trackGroups, TrackSelectionArray trackSelections) {
+    public void onTracksChanged(Tracks tracks) {
         int index = Constants.player.getCurrentWindowIndex();
         sendMyBroadCastTrackChanged(autoScrollVerseListModels.get(index).getSurah_no(), autoScrollVerseListModels.get(index).getAyat_no());
     }
