@@ -3,28 +3,22 @@ package com.fenrovio.Controllers;
 import android.content.Context;
 
 import com.fenrovio.Listeners.MemorizationDashboardListener;
+import com.fenrovio.Listeners.PracticeListener;
+import com.fenrovio.Models.AudioCategoryReciterList;
 import com.fenrovio.Models.ChapterList;
-import com.fenrovio.Retrofit.QmtApi;
 import com.fenrovio.Retrofit.Repo.RepoRequestEvent;
-import com.fenrovio.Retrofit.RestApiManager;
-import com.fenrovio.Retrofit.ResultObject;
 
 import org.greenrobot.eventbus.EventBus;
 
 import java.util.List;
 
-import retrofit2.Call;
-import retrofit2.Callback;
-import retrofit2.Response;
-
 /**
- * Loads the chapter list for the memorisation screens. The list last fetched is kept, so the test
- * screen gets the dashboard's list from getChaptersList without a request.
+ * Loads the chapter list for the memorisation screens. It is the list the practice screens load
+ * and keep, so the test screen gets the dashboard's list from getChaptersList without a request.
  */
 public class MemorizationFragmentController {
 
     private static MemorizationFragmentController controller;
-    private static List<ChapterList> chaptersList;
     private MemorizationDashboardListener memorizationDashboardListener;
     private Context mContext;
 
@@ -46,7 +40,7 @@ public class MemorizationFragmentController {
     }
 
     public List<ChapterList> getChaptersList() {
-        return chaptersList;
+        return PracticeFragmentController.chaptersList;
     }
 
     public void fetchChaptersList() {
@@ -55,22 +49,20 @@ public class MemorizationFragmentController {
     }
 
     public void fetchChaptersListData() {
-        RestApiManager.getRetrofitInstance().create(QmtApi.class).getAllChapterListVerse()
-                .enqueue(new Callback<ResultObject<ChapterList>>() {
-                    @Override
-                    public void onResponse(Call<ResultObject<ChapterList>> call, Response<ResultObject<ChapterList>> response) {
-                        if (response.body() != null) {
-                            chaptersList = response.body().getData();
-                            memorizationDashboardListener.setChaptersList(chaptersList);
-                        } else {
-                            memorizationDashboardListener.fetchingFailure();
-                        }
-                    }
+        PracticeFragmentController.fetchChapters(new PracticeListener() {
+            @Override
+            public void fetchingFailure() {
+                memorizationDashboardListener.fetchingFailure();
+            }
 
-                    @Override
-                    public void onFailure(Call<ResultObject<ChapterList>> call, Throwable t) {
-                        memorizationDashboardListener.fetchingFailure();
-                    }
-                });
+            @Override
+            public void setRecitersList(List<AudioCategoryReciterList> reciterLists) {
+            }
+
+            @Override
+            public void setChaptersList(List<ChapterList> chapterLists) {
+                memorizationDashboardListener.setChaptersList(chapterLists);
+            }
+        });
     }
 }

@@ -26,7 +26,7 @@ public class PracticeFragmentController {
 
     private static PracticeFragmentController controller;
     private static List<AudioCategoryReciterList> recitersList;
-    private static List<ChapterList> chaptersList;
+    static List<ChapterList> chaptersList;
     private PracticeListener practiceListener;
     private Context mContext;
 
@@ -86,21 +86,26 @@ public class PracticeFragmentController {
     }
 
     public void fetchChaptersListData() {
+        fetchChapters(practiceListener);
+    }
+
+    /** The memorisation screens load and keep the same chapter list through this. */
+    static void fetchChapters(PracticeListener listener) {
         RestApiManager.getRetrofitInstance().create(QmtApi.class).getAllChapterListVerse()
                 .enqueue(new Callback<ResultObject<ChapterList>>() {
                     @Override
                     public void onResponse(Call<ResultObject<ChapterList>> call, Response<ResultObject<ChapterList>> response) {
                         if (response.body() != null) {
                             chaptersList = response.body().getData();
-                            practiceListener.setChaptersList(chaptersList);
+                            listener.setChaptersList(chaptersList);
                         } else {
-                            practiceListener.fetchingFailure();
+                            listener.fetchingFailure();
                         }
                     }
 
                     @Override
                     public void onFailure(Call<ResultObject<ChapterList>> call, Throwable t) {
-                        practiceListener.fetchingFailure();
+                        listener.fetchingFailure();
                     }
                 });
     }
