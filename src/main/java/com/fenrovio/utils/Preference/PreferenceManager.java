@@ -50,6 +50,18 @@ public class PreferenceManager {
         return getString(PREF_KEY.KEY_LAST_VIEWED_VERSE);
     }
 
+    public void setLastViewedChapterName(String chapterName) {
+        putString(PREF_KEY.KEY_LAST_VIEWED_CHAPTER_NAME, chapterName);
+    }
+
+    public void setLastViewedChapterPosition(String chapterNo) {
+        putString(PREF_KEY.KEY_LAST_VIEWED_CHAPTER, chapterNo);
+    }
+
+    public void setLastViewedVersePosition(String verseNo) {
+        putString(PREF_KEY.KEY_LAST_VIEWED_VERSE, verseNo);
+    }
+
     public String getArabicFont() {
         return getString(PREF_KEY.KEY_ARABICFONT);
     }
@@ -68,6 +80,11 @@ public class PreferenceManager {
 
     public void setReciterName(String reciterName) {
         putString(PREF_KEY.KEY_RECITER_NAME, reciterName);
+    }
+
+    /** Whether the content has been downloaded whole; false until the first sync completes. */
+    public boolean getSyncStatus() {
+        return preferences.getBoolean(PREF_KEY.KEY_SYNC_STATUS, false);
     }
 
     public void setSyncStatus(boolean synced) {
