@@ -127,8 +127,12 @@ public class AyatFragment extends BaseFragment implements SearchListner {
         Toast.makeText(getActivity(), R.string.network_not_found, Toast.LENGTH_SHORT).show();
     }
 
+    /**
+     * Opens the verse found in its chapter.
+     */
     @Override
     public void openversedetail(String chapterno, String verseno, String name) {
+        mOnFragmnetSwitch.onFragmentChange(new VerseDetailFragment(getActivity(), chapterno, name, verseno), "", true);
     }
 
     @Override

@@ -1,0 +1,133 @@
+package com.fenrovio.Views;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Dialog;
+import android.content.ClipboardManager;
+import android.content.Context;
+import android.content.Intent;
+import android.view.View;
+import android.webkit.WebView;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.fenrovio.R;
+import com.fenrovio.TestApi;
+import com.fenrovio.Views.Activity.HomeActivity;
+import com.fenrovio.Views.Fragments.ExplanationFragmentTesting;
+import com.fenrovio.Views.Fragments.QuranIndexfragment;
+import com.fenrovio.Views.Fragments.Searchfragment;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.time.Duration;
+
+/** The Quran index and the search screen, opened in HomeActivity against the API stand-in. */
+@RunWith(RobolectricTestRunner.class)
+public class QuranIndexSearchTest {
+    private HomeActivity activity;
+
+    @Before
+    public void start() throws Exception {
+        TestApi.startServer();
+        activity = Robolectric.buildActivity(HomeActivity.class).setup().get();
+    }
+
+    private void open(Fragment fragment) {
+        activity.onFragmentChange(fragment, "", true);
+        ShadowLooper.idleMainLooper();
+    }
+
+    /** Waits for the list to be filled, lays it out and gives its row. */
+    private View row(int listId, int count, int position) throws Exception {
+        TestApi.await(() -> {
+            RecyclerView list = activity.findViewById(listId);
+            return list != null && list.getAdapter() != null && list.getAdapter().getItemCount() == count;
+        });
+        shadowOf(activity.getMainLooper()).idleFor(Duration.ofMillis(100));
+        return ((RecyclerView) activity.findViewById(listId)).getLayoutManager().findViewByPosition(position);
+    }
+
+    private String text(View view, int id) {
+        return ((TextView) view.findViewById(id)).getText().toString();
+    }
+
+    private void search(String word) {
+        ((EditText) activity.findViewById(R.id.searchEditText)).setText(word);
+        activity.findViewById(R.id.searchBtn).performClick();
+    }
+
+    @Test
+    public void indexTopicListsItsVersesForSharingAndCopying() throws Exception {
+        open(new QuranIndexfragment(activity));
+        View topic = row(R.id.mAlltopicsRecycler, 1, 0);
+        assertEquals("1. Al-Fatiha", text(topic, R.id.chapternameTextView));
+        ((EditText) activity.findViewById(R.id.searchEdittext)).setText("Baqara");
+        assertEquals(0, ((RecyclerView) activity.findViewById(R.id.mAlltopicsRecycler)).getAdapter().getItemCount());
+        ((EditText) activity.findViewById(R.id.searchEdittext)).setText("");
+        row(R.id.mAlltopicsRecycler, 1, 0).findViewById(R.id.cardview).performClick();
+        ShadowLooper.idleMainLooper();
+
+        View verse = row(R.id.mIndexVerseRecycler, 2, 1);
+        assertEquals("Al-Fatiha : 2", text(verse, R.id.mChapternoTextView));
+        assertEquals("Praise be to God, Lord of the worlds", text(verse, R.id.mTranslation));
+        verse.findViewById(R.id.wordMeaningImgVw).performClick();
+        verse = row(R.id.mIndexVerseRecycler, 2, 1);
+        RecyclerView words = verse.findViewById(R.id.mWordMeaningRecylerView);
+        assertEquals(View.VISIBLE, words.getVisibility());
+        assertEquals(4, words.getAdapter().getItemCount());
+
+        verse.findViewById(R.id.shareImageView).performClick();
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        dialog.findViewById(R.id.mSharetextview).performClick();
+        Intent chooser = shadowOf(activity).getNextStartedActivity();
+        Intent share = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
+        assertEquals("*Al-Fatiha  1 : 2*\nVerse\n الْحَمْدُ لِلَّهِ رَبِّ الْعَالَمِينَ\n\n", share.getStringExtra(Intent.EXTRA_TEXT));
+
+        verse.findViewById(R.id.shareImageView).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.mCopyTextView).performClick();
+        ClipboardManager clipboard = (ClipboardManager) activity.getSystemService(Context.CLIPBOARD_SERVICE);
+        assertEquals("Al-Fatiha 1 : 2\nVerse\n الْحَمْدُ لِلَّهِ رَبِّ الْعَالَمِينَ\n\n\nVerse Translation\n(അമാനി തഫ്സീർ):\nPraise be to God, Lord of the worlds\n",
+                clipboard.getPrimaryClip().getItemAt(0).getText().toString());
+    }
+
+    @Test
+    public void searchByWordsListsMatchingVersesOrTheEmptyResult() throws Exception {
+        open(new Searchfragment(activity));
+        search("Praise");
+        View verse = row(R.id.rv_ayat_search, 1, 0);
+        assertEquals("1:2", text(verse, R.id.mChapternoTextView));
+        assertEquals("1 search result", ((TextView) activity.findViewById(R.id.tv_ayat_count)).getText().toString());
+
+        search("nowhere");
+        TestApi.await(() -> activity.findViewById(R.id.rv_ayat_search).getVisibility() == View.GONE);
+        assertEquals(View.VISIBLE, activity.findViewById(R.id.nodatatextview).getVisibility());
+    }
+
+    @Test
+    public void searchInExplanationsOpensTheChosenExplanation() throws Exception {
+        open(new Searchfragment(activity));
+        ((EditText) activity.findViewById(R.id.searchEditText)).setText("mercy");
+        activity.findViewById(R.id.explanationTabTxtVw).performClick();
+        View explanation = row(R.id.rv_explanation_search, 1, 0);
+        assertTrue(text(explanation, R.id.web_search_explanation).contains("verse of mercy"));
+        explanation.findViewById(R.id.txt_read_more).performClick();
+        ShadowLooper.idleMainLooper();
+
+        Fragment shown = activity.getSupportFragmentManager().findFragmentById(R.id.container);
+        assertTrue(shown instanceof ExplanationFragmentTesting);
+        WebView web = shown.getView().findViewById(R.id.web_explanation_search);
+        assertTrue(shadowOf(web).getLastLoadDataWithBaseURL().data.contains("Every chapter but one opens with this verse of mercy."));
+    }
+}
