@@ -1,0 +1,71 @@
+package com.fenrovio.Retrofit.Repo;
+
+import com.fenrovio.Controllers.AllTopicsFragmentController;
+import com.fenrovio.Controllers.AmaniFragmentController;
+import com.fenrovio.Controllers.GeneralQAVerseFragmentController;
+import com.fenrovio.Controllers.GeneralQuestionAndAnswersTopicFragmentController;
+import com.fenrovio.Controllers.GeneralQuestionAnswerFragmentController;
+import com.fenrovio.Controllers.GeneralQuestionDetailsController;
+import com.fenrovio.Controllers.GeneralQuestionListController;
+import com.fenrovio.Controllers.GeneralQuestionTopicsController;
+import com.fenrovio.Controllers.GeneralQuestionTopicsListController;
+import com.fenrovio.Controllers.HomeActivityController;
+import com.fenrovio.Controllers.ImageListController;
+import com.fenrovio.Controllers.MemorizationTestFragmentController;
+import com.fenrovio.Controllers.PracticePlayerFragmentController;
+import com.fenrovio.Controllers.QuizFragmentController;
+import com.fenrovio.Controllers.TestDetailsController;
+import com.fenrovio.Controllers.TestListController;
+import com.fenrovio.Controllers.VideoListController;
+import com.fenrovio.Views.Fragments.dua.controllers.DuaCategoryController;
+import com.fenrovio.Views.Fragments.dua.controllers.DuaDetailsController;
+import com.fenrovio.Views.Fragments.dua.controllers.DuaSearchController;
+import com.fenrovio.Views.Fragments.dua.controllers.DuaSettingsController;
+import com.fenrovio.Views.Fragments.dua.controllers.DuaTopicListController;
+import com.fenrovio.Views.Fragments.dua.controllers.MiscellaneousDuaController;
+import com.fenrovio.Views.Fragments.dua.controllers.SingleDuaDetailsController;
+
+import org.greenrobot.eventbus.Subscribe;
+import org.greenrobot.eventbus.ThreadMode;
+
+/**
+ * Receives every RepoRequestEvent the controllers post and runs the request its id names on that
+ * controller's shared instance. It runs on the posting thread, so the parameters a controller
+ * stores just before posting are the ones sent.
+ */
+public class Repository {
+
+    @Subscribe(threadMode = ThreadMode.POSTING)
+    public void onRequest(RepoRequestEvent event) {
+        switch (event.getId()) {
+            case 21: AllTopicsFragmentController.getController().Servicerequest(); break;
+            case 39: AllTopicsFragmentController.getController().ServiceAudiorequest(); break;
+            case 42: AllTopicsFragmentController.getController().ServiceReciterAudiorequest(); break;
+            case 47: AmaniFragmentController.getController().ServiceAudiorequest(); break;
+            case 50: HomeActivityController.getController().ServiceRequest(); break;
+            case 54: PracticePlayerFragmentController.getController().fetchPracticeAudioListData(); break;
+            case 56: MemorizationTestFragmentController.getController().fetchMemorizationListData(); break;
+            case 57: GeneralQuestionAndAnswersTopicFragmentController.getController().getGeneralQATopic(); break;
+            case 58: GeneralQuestionAnswerFragmentController.getController().getGeneralQA(); break;
+            case 59: GeneralQAVerseFragmentController.getController().getGeneralQAChapterVerse(); break;
+            case 60: GeneralQAVerseFragmentController.getController().getAllChapterListVerse(); break;
+            case 61: QuizFragmentController.getController().getQuiz(); break;
+            case 62: GeneralQuestionTopicsListController.getController().getGeneralQATopic(); break;
+            case 64: GeneralQuestionTopicsController.getController().getGeneralQATopic(); break;
+            case 65: GeneralQuestionListController.getController().getGeneralQAList(); break;
+            case 66: GeneralQuestionDetailsController.getController().getGeneralQADetails(); break;
+            case 67: ImageListController.getController().getImages(); break;
+            case 68: VideoListController.getController().getVideos(); break;
+            case 70: DuaCategoryController.getController().getDuaCategories(); break;
+            case 71: DuaTopicListController.getController().getTopics(); break;
+            case 72: DuaDetailsController.getController().getDuaList(); break;
+            case 73: SingleDuaDetailsController.getController().getDuaList(); break;
+            case 74: MiscellaneousDuaController.getController().getMiscellaneousList(); break;
+            case 75: DuaSearchController.getController().getSearchedDua(); break;
+            case 76: DuaSettingsController.getController().setDuaNotification(); break;
+            case 77: HomeActivityController.getController().setDuaNotification(); break;
+            case 78: TestListController.getController().getChapterList(); break;
+            case 79: TestDetailsController.getController().getTestDetail(); break;
+        }
+    }
+}
