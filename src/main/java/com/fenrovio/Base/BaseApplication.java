@@ -2,6 +2,11 @@ package com.fenrovio.Base;
 
 import android.app.Application;
 
+import com.fenrovio.Retrofit.Repo.RepoRequestEvent;
+import com.fenrovio.Retrofit.Repo.Repository;
+
+import org.greenrobot.eventbus.EventBus;
+
 public class BaseApplication extends Application {
 
     private static BaseApplication application;
@@ -14,5 +19,9 @@ public class BaseApplication extends Application {
     public void onCreate() {
         super.onCreate();
         application = this;
+        // The repository runs the controllers' requests; one is enough for the process.
+        if (!EventBus.getDefault().hasSubscriberForEvent(RepoRequestEvent.class)) {
+            EventBus.getDefault().register(new Repository());
+        }
     }
 }

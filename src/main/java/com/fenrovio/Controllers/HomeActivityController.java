@@ -75,9 +75,11 @@ public class HomeActivityController {
                 .enqueue(new Callback<ResultObjectSingleData<Version>>() {
                     @Override
                     public void onResponse(Call<ResultObjectSingleData<Version>> call, Response<ResultObjectSingleData<Version>> response) {
-                        // The body is not null-checked, so an HTTP error response with no body
-                        // throws here.
-                        homeActivityListener.versionCodeFetchingSuccess(response.body().getData());
+                        if (response.body() != null) {
+                            homeActivityListener.versionCodeFetchingSuccess(response.body().getData());
+                        } else {
+                            homeActivityListener.versionCodeFetchingFailure();
+                        }
                     }
 
                     @Override

@@ -1,0 +1,32 @@
+package com.fenrovio;
+
+import static org.junit.Assert.assertTrue;
+
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.net.URI;
+import java.util.function.BooleanSupplier;
+
+import apiserver.ApiServer;
+
+/** For tests that go through the API: starts the stand-in server and waits for its answers. */
+public final class TestApi {
+
+    private TestApi() {
+    }
+
+    /** Starts the API stand-in (once per run) on the port of the app's api_base_url setting. */
+    public static void startServer() throws Exception {
+        ApiServer.start(URI.create(RuntimeEnvironment.getApplication().getString(R.string.api_base_url)).getPort());
+    }
+
+    /** Runs the main looper, where answers are delivered from the network thread, until the condition holds. */
+    public static void await(BooleanSupplier condition) throws InterruptedException {
+        for (int i = 0; i < 500 && !condition.getAsBoolean(); i++) {
+            Thread.sleep(10);
+            ShadowLooper.idleMainLooper();
+        }
+        assertTrue("no answer in time", condition.getAsBoolean());
+    }
+}
