@@ -12,12 +12,16 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowLooper;
 
-/** The program's start: HomeActivity run by Robolectric, printing its title and the texts it shows. */
+/**
+ * The program's start: the API stand-in on the port of the app's setting, then HomeActivity run by
+ * Robolectric, printing its title and the texts it shows.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class Start {
 
     @Test
-    public void start() {
+    public void start() throws Exception {
+        TestApi.startServer();
         HomeActivity activity = Robolectric.buildActivity(HomeActivity.class).setup().get();
         ShadowLooper.idleMainLooper();
         System.out.println("Title: " + activity.getSupportActionBar().getTitle());

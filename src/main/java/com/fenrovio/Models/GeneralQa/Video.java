@@ -1,27 +1,5 @@
 package com.fenrovio.Models.GeneralQa;
 
-import com.google.gson.annotations.SerializedName;
-
-/** An video of a question. */
-public class Video {
-
-    private String id, type, url;
-    @SerializedName("thumbnail_url")
-    private String thumbnailUrl;
-
-    public String getId() {
-        return id;
-    }
-
-    public String getType() {
-        return type;
-    }
-
-    public String getThumbnailUrl() {
-        return thumbnailUrl;
-    }
-
-    public String getUrl() {
-        return url;
-    }
+/** A video of a question: the same fields as an image. */
+public class Video extends Image {
 }

@@ -22,6 +22,9 @@ public class DuaList implements Parcelable {
     @SerializedName("audio_url")
     private String audioUrl;
 
+    public DuaList() {
+    }
+
     protected DuaList(Parcel in) {
         duaId = in.readString();
         duaTitle = in.readString();
