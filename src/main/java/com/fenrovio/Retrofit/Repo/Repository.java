@@ -2,7 +2,9 @@ package com.fenrovio.Retrofit.Repo;
 
 import com.fenrovio.Controllers.AllTopicsFragmentController;
 import com.fenrovio.Controllers.AmaniFragmentController;
+import com.fenrovio.Controllers.ExplanationDetailFragmentController;
 import com.fenrovio.Controllers.GeneralQAVerseFragmentController;
+import com.fenrovio.Controllers.GeneralQuestionAndAnswerViewController;
 import com.fenrovio.Controllers.GeneralQuestionAndAnswersTopicFragmentController;
 import com.fenrovio.Controllers.GeneralQuestionAnswerFragmentController;
 import com.fenrovio.Controllers.GeneralQuestionDetailsController;
@@ -38,7 +40,9 @@ public class Repository {
     @Subscribe(threadMode = ThreadMode.POSTING)
     public void onRequest(RepoRequestEvent event) {
         switch (event.getId()) {
+            case 19: ExplanationDetailFragmentController.getController().ServiceRequest(); break;
             case 21: AllTopicsFragmentController.getController().Servicerequest(); break;
+            case 38: ExplanationDetailFragmentController.getController().ExplanationServiceRequest(); break;
             case 39: AllTopicsFragmentController.getController().ServiceAudiorequest(); break;
             case 42: AllTopicsFragmentController.getController().ServiceReciterAudiorequest(); break;
             case 47: AmaniFragmentController.getController().ServiceAudiorequest(); break;
@@ -51,6 +55,7 @@ public class Repository {
             case 60: GeneralQAVerseFragmentController.getController().getAllChapterListVerse(); break;
             case 61: QuizFragmentController.getController().getQuiz(); break;
             case 62: GeneralQuestionTopicsListController.getController().getGeneralQATopic(); break;
+            case 63: GeneralQuestionAndAnswerViewController.getController().AudioServiceRequest(); break;
             case 64: GeneralQuestionTopicsController.getController().getGeneralQATopic(); break;
             case 65: GeneralQuestionListController.getController().getGeneralQAList(); break;
             case 66: GeneralQuestionDetailsController.getController().getGeneralQADetails(); break;
