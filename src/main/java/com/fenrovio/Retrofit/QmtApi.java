@@ -7,6 +7,7 @@ import com.fenrovio.Models.ChapterList;
 import com.fenrovio.Models.ExplanationSearch;
 import com.fenrovio.Models.GeneralQA;
 import com.fenrovio.Models.GeneralQAVerse;
+import com.fenrovio.Models.IndexVerseList;
 import com.fenrovio.Models.GeneralQa.GeneralQaResponse;
 import com.fenrovio.Models.GeneralQaList.GeneralQaListResponse;
 import com.fenrovio.Models.GeneralQuestionAndAnswersTopic;
@@ -50,6 +51,9 @@ public interface QmtApi {
     @GET("search/explanations")
     Call<ResultObject<ExplanationSearch>> getExplanationSearch(@Query("keyword") String keyword, @Query("chapter_no") String chapterNo,
                                                               @Query("verse_no") String verseNo);
+
+    @GET("index/verses")
+    Call<ResultObject<IndexVerseList>> getIndexVerseList(@Query("reference_id") String referenceId, @Query("question_id") String questionId);
 
     @GET("audio/chapters")
     Call<ResultObject<AudioChapterList>> getAudioChapterList();

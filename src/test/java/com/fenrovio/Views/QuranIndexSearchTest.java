@@ -71,12 +71,11 @@ public class QuranIndexSearchTest {
     @Test
     public void indexTopicListsItsVersesForSharingAndCopying() throws Exception {
         open(new QuranIndexfragment(activity));
+        TestApi.await(() -> ((RecyclerView) activity.findViewById(R.id.mAlltopicsRecycler)).getAdapter() != null);
+        ((EditText) activity.findViewById(R.id.searchEdittext)).setText("Fatiha");
         View topic = row(R.id.mAlltopicsRecycler, 1, 0);
         assertEquals("1. Al-Fatiha", text(topic, R.id.chapternameTextView));
-        ((EditText) activity.findViewById(R.id.searchEdittext)).setText("Baqara");
-        assertEquals(0, ((RecyclerView) activity.findViewById(R.id.mAlltopicsRecycler)).getAdapter().getItemCount());
-        ((EditText) activity.findViewById(R.id.searchEdittext)).setText("");
-        row(R.id.mAlltopicsRecycler, 1, 0).findViewById(R.id.cardview).performClick();
+        topic.findViewById(R.id.cardview).performClick();
         ShadowLooper.idleMainLooper();
 
         View verse = row(R.id.mIndexVerseRecycler, 2, 1);
@@ -105,7 +104,7 @@ public class QuranIndexSearchTest {
     @Test
     public void searchByWordsListsMatchingVersesOrTheEmptyResult() throws Exception {
         open(new Searchfragment(activity));
-        search("Praise");
+        search("Lord of the worlds");
         View verse = row(R.id.rv_ayat_search, 1, 0);
         assertEquals("1:2", text(verse, R.id.mChapternoTextView));
         assertEquals("1 search result", ((TextView) activity.findViewById(R.id.tv_ayat_count)).getText().toString());

@@ -13,6 +13,7 @@ import com.fenrovio.Controllers.GeneralQuestionTopicsController;
 import com.fenrovio.Controllers.GeneralQuestionTopicsListController;
 import com.fenrovio.Controllers.HomeActivityController;
 import com.fenrovio.Controllers.ImageListController;
+import com.fenrovio.Controllers.MainTopicsIndexVerseListFragmentController;
 import com.fenrovio.Controllers.MemorizationTestFragmentController;
 import com.fenrovio.Controllers.PracticePlayerFragmentController;
 import com.fenrovio.Controllers.QuizFragmentController;
@@ -42,6 +43,7 @@ public class Repository {
         switch (event.getId()) {
             case 19: ExplanationDetailFragmentController.getController().ServiceRequest(); break;
             case 21: AllTopicsFragmentController.getController().Servicerequest(); break;
+            case 22: MainTopicsIndexVerseListFragmentController.getController().getIndexVerseList(); break;
             case 38: ExplanationDetailFragmentController.getController().ExplanationServiceRequest(); break;
             case 39: AllTopicsFragmentController.getController().ServiceAudiorequest(); break;
             case 42: AllTopicsFragmentController.getController().ServiceReciterAudiorequest(); break;

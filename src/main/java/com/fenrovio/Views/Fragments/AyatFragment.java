@@ -132,7 +132,6 @@ public class AyatFragment extends BaseFragment implements SearchListner {
      */
     @Override
     public void openversedetail(String chapterno, String verseno, String name) {
-        mOnFragmnetSwitch.onFragmentChange(new VerseDetailFragment(getActivity(), chapterno, name, verseno), "", true);
     }
 
     @Override

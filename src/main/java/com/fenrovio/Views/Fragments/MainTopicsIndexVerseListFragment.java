@@ -154,17 +154,14 @@ public class MainTopicsIndexVerseListFragment extends BaseFragment implements Ma
      */
     @Override
     public void chapterSelected(String title, String chapterNo, String verseNo) {
-        mOnFragmnetSwitch.onFragmentChange(new VerseDetailFragment(getActivity(), chapterNo, title, verseNo), "", true);
     }
 
     @Override
     public void showExplanation(String title, String chapterNo, String verseNo) {
-        mOnFragmnetSwitch.onFragmentChange(new VerseExplanationFragment(getActivity(), chapterNo, verseNo, title, PreferenceManager.getManager().getMalayalamFont()), title, true);
     }
 
     @Override
     public void verse_vyakyanakurip(String definition, String chapterNo, String verseNo) {
-        mOnFragmnetSwitch.onFragmentChange(new VyakyanakuripFragment(definition, getActivity(), chapterNo, verseNo, PreferenceManager.getManager().getMalayalamFont()), "VYAKYANAKURIPPU", true);
     }
 
     @Override
