@@ -33,11 +33,18 @@ public class HomeStartJobsTest {
 
     @Test
     public void newerServerVersionIsAnnounced() throws Exception {
-        HomeActivity activity = Robolectric.buildActivity(HomeActivity.class).setup().get();
-        TestApi.await(() -> ShadowDialog.getLatestDialog() != null);
-        Dialog dialog = ShadowDialog.getLatestDialog();
-        assertEquals(activity.getString(R.string.update_available),
-                ((TextView) dialog.findViewById(android.R.id.message)).getText().toString());
+        // The server's "android" row is this build's version; its "android_beta" row is newer.
+        String deviceType = Constants.DEVICE_TYPE;
+        Constants.DEVICE_TYPE = "android_beta";
+        try {
+            HomeActivity activity = Robolectric.buildActivity(HomeActivity.class).setup().get();
+            TestApi.await(() -> ShadowDialog.getLatestDialog() != null);
+            Dialog dialog = ShadowDialog.getLatestDialog();
+            assertEquals(activity.getString(R.string.update_available),
+                    ((TextView) dialog.findViewById(android.R.id.message)).getText().toString());
+        } finally {
+            Constants.DEVICE_TYPE = deviceType;
+        }
     }
 
     @Test
