@@ -105,6 +105,11 @@ class Routes {
                 "miscellaneous", q.get("miscellaneous")), "dua_id", q.get("dua_id")), "topic_id", q.get("topic_id")),
                 q.get("search"), "dua_title", "description", "translation", "transliteration")));
 
+        // tajweed: the lessons, a lesson's class audio, a chapter's tajweed recitation.
+        routes.put("tajweed/lessons", q -> list(rows("tajweed/lessons")));
+        routes.put("tajweed/classes", q -> list(where(rows("tajweed/classes"), "tajweed_id", q.get("tajweed_id"))));
+        routes.put("tajweed/ulquran", q -> list(where(rows("tajweed/ulquran"), "surah_no", q.get("chapter_no"))));
+
         return routes;
     }
 

@@ -12,6 +12,9 @@ import com.fenrovio.Models.GeneralQaList.GeneralQaListResponse;
 import com.fenrovio.Models.GeneralQuestionAndAnswersTopic;
 import com.fenrovio.Models.GeneralQuestionTopicsResponse;
 import com.fenrovio.Models.Quiz;
+import com.fenrovio.Models.Tajweed;
+import com.fenrovio.Models.TajweedClassAudio;
+import com.fenrovio.Models.TajweedUlQuranAudio;
 import com.fenrovio.Models.TestChapterList;
 import com.fenrovio.Models.TestDetails.TestDetailsModel;
 import com.fenrovio.Models.VerseAudio;
@@ -120,4 +123,13 @@ public interface QmtApi {
     @GET("dua/duas")
     Call<DuaListResponse> getDuaList(@Query("miscellaneous") Integer miscellaneous, @Query("dua_id") Integer duaId,
                                      @Query("topic_id") Integer topicId, @Query("search") String search);
+
+    @GET("tajweed/lessons")
+    Call<ResultObject<Tajweed>> getTajweedList();
+
+    @GET("tajweed/classes")
+    Call<ResultObject<TajweedClassAudio>> getTajweedClassAudio(@Query("tajweed_id") String tajweedId);
+
+    @GET("tajweed/ulquran")
+    Call<ResultObject<TajweedUlQuranAudio>> getTajweedUlQuranAudio(@Query("chapter_no") String chapterNo);
 }

@@ -16,6 +16,7 @@ import com.fenrovio.Controllers.ImageListController;
 import com.fenrovio.Controllers.MemorizationTestFragmentController;
 import com.fenrovio.Controllers.PracticePlayerFragmentController;
 import com.fenrovio.Controllers.QuizFragmentController;
+import com.fenrovio.Controllers.TajweedController;
 import com.fenrovio.Controllers.TestDetailsController;
 import com.fenrovio.Controllers.TestListController;
 import com.fenrovio.Controllers.VideoListController;
@@ -71,6 +72,10 @@ public class Repository {
             case 77: HomeActivityController.getController().setDuaNotification(); break;
             case 78: TestListController.getController().getChapterList(); break;
             case 79: TestDetailsController.getController().getTestDetail(); break;
+            case 81: TajweedController.getController().getTajweedList(); break;
+            case 82: TajweedController.getController().getTajweedClassAudio(); break;
+            case 83: TajweedController.getController().getChapterList(); break;
+            case 84: TajweedController.getController().getTajweedUlQuranAudio(); break;
         }
     }
 }
