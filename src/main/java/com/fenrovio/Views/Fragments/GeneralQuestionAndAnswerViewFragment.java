@@ -21,7 +21,7 @@ import com.fenrovio.Listeners.AllAudioListner;
 import com.fenrovio.Listeners.AudioListner;
 import com.fenrovio.Listeners.GeneralQuestionListListener;
 import com.fenrovio.Models.Audio;
-import com.fenrovio.Models.Favorite;
+import com.fenrovio.Models.Favorites;
 import com.fenrovio.Models.GeneralQaList.Question;
 import com.fenrovio.Models.MediaModel;
 import com.fenrovio.Models.QAFavorite;
@@ -49,7 +49,7 @@ public class GeneralQuestionAndAnswerViewFragment extends BaseFragment implement
     public static String SUB_TOPIC_ID = "SUB_TOPIC_ID";
     private String topicName = "", subTopic = "", subTopicId = "";
     private GeneralQuestionListController generalQuestionListController;
-    ArrayList<Favorite> favorites = new ArrayList<>();
+    ArrayList<Favorites> favorites = new ArrayList<>();
     private TextView txtTopic, txtSubTopic;
     private AllAudioListner allAudioListner;
     private AppDatabase appDatabase;
