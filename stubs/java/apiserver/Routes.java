@@ -38,13 +38,15 @@ class Routes {
                     ? "Daily dua set for " + q.get("time") + " UTC" : "Daily dua turned off");
         });
 
-        // quran: chapters, verse search and explanation search.
+        // quran: chapters, verse search, explanation search and one verse's explanation.
         routes.put("chapters", q -> list(rows("quran/chapters")));
         routes.put("search/verses", q -> list(containing(where(where(rows("quran/verses"),
                 "chapter_name", q.get("chapter_name")), "ayat_no", q.get("verse_no")),
                 q.get("keyword"), "meaning_arabic", "meaning_malayalam", "meaning_malayalam_new")));
         routes.put("search/explanations", q -> list(containing(where(where(rows("quran/explanations"),
                 "chapter_no", q.get("chapter_no")), "verse_no", q.get("verse_no")), q.get("keyword"), "explanation")));
+        routes.put("quran/explanation", q -> single(where(where(rows("quran/explanations"),
+                "chapter_no", q.get("chapter_no")), "verse_no", q.get("verse_no"))));
 
         // audio: chapters per category and reciter, Amani tafseer chapters, verse audio.
         routes.put("audio/chapters", q -> list(distinct(rows("audio/chapters"), "surah_no")));

@@ -16,6 +16,7 @@ import com.fenrovio.Models.TestChapterList;
 import com.fenrovio.Models.TestDetails.TestDetailsModel;
 import com.fenrovio.Models.VerseAudio;
 import com.fenrovio.Models.VerseDetail;
+import com.fenrovio.Models.VerseExplanation;
 import com.fenrovio.Models.Version;
 import com.fenrovio.Views.Fragments.dua.models.DuaCategoryResponse;
 import com.fenrovio.Views.Fragments.dua.models.DuaListResponse;
@@ -107,6 +108,9 @@ public interface QmtApi {
 
     @GET("quiz")
     Call<ResultObject<Quiz>> getQuiz();
+
+    @GET("quran/explanation")
+    Call<ResultObjectSingleData<VerseExplanation>> getVerseExplanation(@Query("chapter_no") String chapterNo, @Query("verse_no") String verseNo);
 
     @GET("dua/categories")
     Call<DuaCategoryResponse> getDuaCategoryList();

@@ -18,6 +18,7 @@ import com.fenrovio.Controllers.PracticePlayerFragmentController;
 import com.fenrovio.Controllers.QuizFragmentController;
 import com.fenrovio.Controllers.TestDetailsController;
 import com.fenrovio.Controllers.TestListController;
+import com.fenrovio.Controllers.VerseExplanationController;
 import com.fenrovio.Controllers.VideoListController;
 import com.fenrovio.Views.Fragments.dua.controllers.DuaCategoryController;
 import com.fenrovio.Views.Fragments.dua.controllers.DuaDetailsController;
@@ -71,6 +72,7 @@ public class Repository {
             case 77: HomeActivityController.getController().setDuaNotification(); break;
             case 78: TestListController.getController().getChapterList(); break;
             case 79: TestDetailsController.getController().getTestDetail(); break;
+            case 80: VerseExplanationController.getController().getVerseExplanation(); break;
         }
     }
 }
