@@ -38,7 +38,8 @@ class Routes {
                     ? "Daily dua set for " + q.get("time") + " UTC" : "Daily dua turned off");
         });
 
-        // quran: chapters, verse search, explanation search and the verses of an index topic or a question's reference.
+        // quran: chapters, verse search, explanation search, one verse's explanation and the verses of an index
+        // topic or a question's reference.
         routes.put("chapters", q -> list(rows("quran/chapters")));
         routes.put("search/verses", q -> list(containing(where(where(rows("quran/verses"),
                 "chapter_name", q.get("chapter_name")), "ayat_no", q.get("verse_no")),
@@ -47,6 +48,8 @@ class Routes {
                 "chapter_no", q.get("chapter_no")), "verse_no", q.get("verse_no")), q.get("keyword"), "explanation")));
         routes.put("index/verses", q -> list(where(where(rows("quran/index_verses"),
                 "reference_id", q.get("reference_id")), "question_id", q.get("question_id"))));
+        routes.put("quran/explanation", q -> single(where(where(rows("quran/explanations"),
+                "chapter_no", q.get("chapter_no")), "verse_no", q.get("verse_no"))));
 
         // audio: chapters per category and reciter, Amani tafseer chapters, verse audio.
         routes.put("audio/chapters", q -> list(distinct(rows("audio/chapters"), "surah_no")));
