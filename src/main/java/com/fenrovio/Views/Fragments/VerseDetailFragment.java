@@ -13,6 +13,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.fenrovio.Base.BaseFragment;
 import com.fenrovio.Listeners.VerseDetailListener;
+import com.fenrovio.Models.Bookmark;
+import com.fenrovio.Models.Favorites;
 import com.fenrovio.Models.JuzDetailNew;
 import com.fenrovio.Models.ReciterModel;
 import com.fenrovio.Models.Verse;
@@ -21,6 +23,8 @@ import com.fenrovio.Models.VerseExplanation;
 import com.fenrovio.Models.WordMeaningListNew;
 import com.fenrovio.R;
 import com.fenrovio.RoomDb.AppDatabase;
+import com.fenrovio.RoomDb.Dao.BookMarkDao;
+import com.fenrovio.RoomDb.Dao.FavouritesDao;
 import com.fenrovio.Views.Activity.HomeActivity;
 import com.fenrovio.utils.FontUtils;
 import com.fenrovio.utils.Preference.PreferenceManager;
@@ -32,7 +36,8 @@ import java.util.List;
 
 /**
  * The verses of a chapter, opened at a chosen verse, or of a juz: Arabic, translation and word
- * meanings. Opening a chapter stores it and the verse as the last read.
+ * meanings, each verse with its bookmark, favourite and note. Opening a chapter stores it and the
+ * verse as the last read.
  */
 public class VerseDetailFragment extends BaseFragment implements VerseDetailListener {
 
@@ -124,8 +129,40 @@ public class VerseDetailFragment extends BaseFragment implements VerseDetailList
     public void wordmeaningOn(String ayatno) {
     }
 
+    /** Adds the verse to the favourites, or removes it when it is one already. */
     @Override
     public void addToFavourites(String chaptername, String chapterno, String ayatno, String verse, String translation) {
+        FavouritesDao favouritesDao = AppDatabase.getDatabase(getActivity()).FavouritesDao();
+        Favorites favourite = favouritesDao.getIsFavourite(chapterno, ayatno);
+        if (favourite != null) {
+            favouritesDao.delete(favourite);
+            return;
+        }
+        favourite = new Favorites();
+        favourite.setChapter_name(chaptername);
+        favourite.setSurah_no(chapterno);
+        favourite.setAyat_no(ayatno);
+        favourite.setMeaning_arabic(verse);
+        favourite.setMeaning_malayalam(translation);
+        favouritesDao.insertFavourites(favourite);
+    }
+
+    /** Bookmarks the verse, or removes its bookmark. */
+    void bookmark(VerseDetail verse) {
+        BookMarkDao bookMarkDao = AppDatabase.getDatabase(getActivity()).bookMarkDao();
+        Bookmark bookmark = bookMarkDao.getBookmark(verse.getChapter_name(), verse.getAyat_no(), verse.getSurah_no());
+        if (bookmark != null) {
+            bookMarkDao.delete(bookmark);
+            return;
+        }
+        bookmark = new Bookmark();
+        bookmark.setChapter_name(verse.getChapter_name());
+        bookmark.setSurah_no(verse.getSurah_no());
+        bookmark.setAyat_no(verse.getAyat_no());
+        bookmark.setPage(verse.getSurah_no());
+        bookmark.setJuz_no(juzNo);
+        bookmark.setActive("1");
+        bookMarkDao.insert(bookmark);
     }
 
     @Override
@@ -163,6 +200,20 @@ public class VerseDetailFragment extends BaseFragment implements VerseDetailList
             holder.wordMeaningTxtVw.setText(words.toString().trim());
             holder.wordMeaningTxtVw.setVisibility(Boolean.TRUE.equals(verse.getWordmeaning()) ? View.VISIBLE : View.GONE);
             holder.wordMeaningBtn.setSelected(Boolean.TRUE.equals(verse.getWordmeaning()));
+            AppDatabase db = AppDatabase.getDatabase(holder.itemView.getContext());
+            holder.bookmarkBtn.setSelected(db.bookMarkDao().getBookmark(verse.getChapter_name(), verse.getAyat_no(), verse.getSurah_no()) != null);
+            holder.favouriteBtn.setSelected(db.FavouritesDao().getIsFavourite(verse.getSurah_no(), verse.getAyat_no()) != null);
+            holder.noteBtn.setSelected(!db.noteDao().getallnotes(verse.getSurah_no(), verse.getAyat_no()).isEmpty());
+            holder.bookmarkBtn.setOnClickListener(v -> {
+                bookmark(verse);
+                notifyItemChanged(position);
+            });
+            holder.favouriteBtn.setOnClickListener(v -> {
+                addToFavourites(verse.getChapter_name(), verse.getSurah_no(), verse.getAyat_no(), verse.getMeaning_arabic(), holder.translationTxtVw.getText().toString());
+                notifyItemChanged(position);
+            });
+            holder.noteBtn.setOnClickListener(v -> ((Utility.OnFragmnetSwitch) getActivity()).onFragmentChange(
+                    new Notesfragment(getActivity(), verse.getChapter_name(), verse.getSurah_no(), verse.getAyat_no(), "verse"), "", true));
             holder.wordMeaningBtn.setOnClickListener(v -> {
                 verse.setWordmeaning(!Boolean.TRUE.equals(verse.getWordmeaning()));
                 wordmeaningOn(verse.getAyat_no());
@@ -176,7 +227,7 @@ public class VerseDetailFragment extends BaseFragment implements VerseDetailList
         }
 
         class ViewHolder extends RecyclerView.ViewHolder {
-            TextView verseNoTxtVw, arabicTxtVw, translationTxtVw, wordMeaningTxtVw, wordMeaningBtn;
+            TextView verseNoTxtVw, arabicTxtVw, translationTxtVw, wordMeaningTxtVw, wordMeaningBtn, bookmarkBtn, favouriteBtn, noteBtn;
 
             ViewHolder(View view) {
                 super(view);
@@ -185,6 +236,9 @@ public class VerseDetailFragment extends BaseFragment implements VerseDetailList
                 translationTxtVw = view.findViewById(R.id.translationTxtVw);
                 wordMeaningTxtVw = view.findViewById(R.id.wordMeaningTxtVw);
                 wordMeaningBtn = view.findViewById(R.id.wordMeaningBtn);
+                bookmarkBtn = view.findViewById(R.id.bookmarkBtn);
+                favouriteBtn = view.findViewById(R.id.favouriteBtn);
+                noteBtn = view.findViewById(R.id.noteBtn);
             }
         }
     }

@@ -1,0 +1,168 @@
+package com.fenrovio.Views;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.view.View;
+import android.widget.ExpandableListView;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.fenrovio.R;
+import com.fenrovio.Retrofit.RestApiManager;
+import com.fenrovio.RoomDb.AppDatabase;
+import com.fenrovio.TestApi;
+import com.fenrovio.Views.Activity.HomeActivity;
+import com.fenrovio.Views.Fragments.Readingfragment;
+import com.fenrovio.Views.Fragments.VerseDetailFragment;
+import com.fenrovio.service.SyncService;
+import com.fenrovio.utils.Preference.PreferenceManager;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
+
+import java.lang.reflect.Field;
+
+import retrofit2.Retrofit;
+
+/** Reading the Quran: the content download, the chapter and juz lists, a chapter's verses and the last read. */
+@RunWith(RobolectricTestRunner.class)
+public class ReadingTest {
+
+    private HomeActivity activity;
+
+    @Before
+    public void startServer() throws Exception {
+        TestApi.startServer();
+    }
+
+    /** Starts HomeActivity with nothing downloaded yet and runs the sync service it starts. */
+    public static HomeActivity startAndSync() throws Exception {
+        PreferenceManager.getManager().setSyncStatus(false);
+        HomeActivity activity = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        runSync();
+        TestApi.await(() -> PreferenceManager.getManager().getSyncStatus()
+                || ShadowToast.getTextOfLatestToast() != null && ShadowToast.getTextOfLatestToast().contains("Failed"));
+        return activity;
+    }
+
+    private static void runSync() {
+        Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService();
+        assertEquals(SyncService.class.getName(), intent.getComponent().getClassName());
+        Robolectric.buildService(SyncService.class, intent).create().startCommand(0, 1);
+    }
+
+    public static Fragment shown(HomeActivity activity) {
+        ShadowLooper.idleMainLooper();
+        return activity.getSupportFragmentManager().findFragmentById(R.id.container);
+    }
+
+    public static void open(HomeActivity activity, Fragment fragment) {
+        activity.onFragmentChange(fragment, "", true);
+        ShadowLooper.idleMainLooper();
+    }
+
+    public static RecyclerView verses(HomeActivity activity) {
+        RecyclerView verses = shown(activity).getView().findViewById(R.id.verseRecyclerView);
+        verses.measure(0, 0);
+        verses.layout(0, 0, 480, 800);
+        return verses;
+    }
+
+    @Test
+    public void firstStartDownloadsTheContentAndStoresTheSyncStatus() throws Exception {
+        startAndSync();
+        AppDatabase db = AppDatabase.getDatabase(RuntimeEnvironment.getApplication());
+        assertTrue(PreferenceManager.getManager().getSyncStatus());
+        assertEquals(3, db.chapterlistDao().getChapterList().size());
+        assertEquals(7, db.verseDetailListDao().getVerseDetailList("1").size());
+        assertEquals(2, db.juzlistDao().getJuzList().size());
+        assertEquals(2, db.juzDetailListDao().getJuzDetailList("30").size());
+        assertFalse(db.verseExplanationDao().getAllverseexplanation().isEmpty());
+    }
+
+    @Test
+    public void aFailedDownloadIsReportedAndRetriedOnTheNextStart() throws Exception {
+        Field retrofit = RestApiManager.class.getDeclaredField("retrofit");
+        retrofit.setAccessible(true);
+        retrofit.set(null, new Retrofit.Builder().baseUrl("http://127.0.0.1:9/").build());
+        try {
+            startAndSync();
+        } finally {
+            retrofit.set(null, null);
+        }
+        assertTrue(ShadowToast.getTextOfLatestToast().contains("Sync Failed"));
+        assertFalse(PreferenceManager.getManager().getSyncStatus());
+
+        Robolectric.buildActivity(HomeActivity.class).setup();
+        runSync();
+        TestApi.await(() -> PreferenceManager.getManager().getSyncStatus());
+    }
+
+    @Test
+    public void aChosenChapterShowsItsVersesAtTheChosenVerseAndIsReopenedAsTheLastRead() throws Exception {
+        activity = startAndSync();
+        open(activity, new Readingfragment(activity));
+        ExpandableListView chapters = shown(activity).getView().findViewById(R.id.suraListView);
+        chapters.expandGroup(0);
+        ShadowLooper.idleMainLooper();
+        // Flat position 4 is the group's fourth verse.
+        chapters.performItemClick(null, 4, 4);
+
+        assertTrue(shown(activity) instanceof VerseDetailFragment);
+        RecyclerView verses = verses(activity);
+        assertEquals(7, verses.getAdapter().getItemCount());
+        LinearLayoutManager layout = (LinearLayoutManager) verses.getLayoutManager();
+        assertTrue(layout.findFirstVisibleItemPosition() > 0);
+        View verse = layout.findViewByPosition(3);
+        assertEquals("1 : 4", ((TextView) verse.findViewById(R.id.verseNoTxtVw)).getText().toString());
+        assertEquals("مَالِكِ يَوْمِ الدِّينِ", ((TextView) verse.findViewById(R.id.arabicTxtVw)).getText().toString());
+        assertEquals("Master of the Day of Judgement", ((TextView) verse.findViewById(R.id.translationTxtVw)).getText().toString());
+        TextView words = verse.findViewById(R.id.wordMeaningTxtVw);
+        assertEquals(View.GONE, words.getVisibility());
+        verse.findViewById(R.id.wordMeaningBtn).performClick();
+        verses(activity);
+        words = layout.findViewByPosition(3).findViewById(R.id.wordMeaningTxtVw);
+        assertEquals(View.VISIBLE, words.getVisibility());
+        assertTrue(words.getText().toString().startsWith("مَالِكِ : Master"));
+
+        // What the dashboard's chapters tile opens from the stored last read.
+        PreferenceManager last = PreferenceManager.getManager();
+        assertEquals("Al-Fatiha", last.getLastViewedChapterName());
+        open(activity, new VerseDetailFragment(activity, last.getLastViewedChapterPosition(), last.getLastViewedChapterName(), last.getLastViewedVersePosition()));
+        assertEquals("Al-Fatiha", activity.getSupportActionBar().getTitle().toString());
+        assertEquals("1 : 4", ((TextView) ((LinearLayoutManager) verses(activity).getLayoutManager())
+                .findViewByPosition(3).findViewById(R.id.verseNoTxtVw)).getText().toString());
+    }
+
+    @Test
+    public void aChosenJuzShowsItsVerses() throws Exception {
+        activity = startAndSync();
+        open(activity, new Readingfragment(activity));
+        shown(activity).getView().findViewById(R.id.juzTxtVw).performClick();
+        ShadowLooper.idleMainLooper();
+        ListView juz = activity.findViewById(R.id.juzListView);
+        assertEquals(2, juz.getAdapter().getCount());
+        assertEquals("Juz 30 (78:1 - 114:6)", juz.getAdapter().getItem(1));
+        juz.performItemClick(null, 1, 1);
+
+        assertEquals("Juz 30", activity.getSupportActionBar().getTitle().toString());
+        RecyclerView verses = verses(activity);
+        assertEquals(7, verses.getAdapter().getItemCount());
+        View first = verses.getLayoutManager().findViewByPosition(0);
+        assertEquals("103 : 1", ((TextView) first.findViewById(R.id.verseNoTxtVw)).getText().toString());
+    }
+}
