@@ -38,8 +38,13 @@ class Routes {
                     ? "Daily dua set for " + q.get("time") + " UTC" : "Daily dua turned off");
         });
 
-        // quran: chapters, verse search and explanation search.
+        // quran: chapters, verses, explanations and juz (the content download), verse search and explanation search.
         routes.put("chapters", q -> list(rows("quran/chapters")));
+        routes.put("verses", q -> list(rows("quran/verses")));
+        routes.put("chapters/explanations", q -> list(rows("quran/chapter_explanations")));
+        routes.put("explanations", q -> list(rows("quran/explanations")));
+        routes.put("juz", q -> list(rows("quran/juz")));
+        routes.put("juz/verses", q -> list(juzVerses()));
         routes.put("search/verses", q -> list(containing(where(where(rows("quran/verses"),
                 "chapter_name", q.get("chapter_name")), "ayat_no", q.get("verse_no")),
                 q.get("keyword"), "meaning_arabic", "meaning_malayalam", "meaning_malayalam_new")));
@@ -47,6 +52,7 @@ class Routes {
                 "chapter_no", q.get("chapter_no")), "verse_no", q.get("verse_no")), q.get("keyword"), "explanation")));
 
         // audio: chapters per category and reciter, Amani tafseer chapters, verse audio.
+        routes.put("audio/reciters", q -> list(rows("audio/reciters")));
         routes.put("audio/chapters", q -> list(distinct(rows("audio/chapters"), "surah_no")));
         routes.put("audio/chapters/category", q -> list(distinct(where(rows("audio/chapters"),
                 "audio_category", q.get("audio_category")), "surah_no")));
@@ -112,6 +118,25 @@ class Routes {
         List<JsonObject> topics = new ArrayList<>();
         category.getAsJsonArray("sub_titles").forEach(topic -> topics.add(topic.getAsJsonObject()));
         return topics;
+    }
+
+    /** Each juz's verses from its first verse to its last, one row per chapter. */
+    private static List<JsonObject> juzVerses() {
+        List<JsonObject> parts = new ArrayList<>();
+        for (JsonObject juz : rows("quran/juz")) {
+            String[] from = text(juz, "from").split(":"), to = text(juz, "to").split(":");
+            for (JsonObject chapter : rows("quran/chapters")) {
+                List<JsonObject> verses = filter(where(rows("quran/verses"), "surah_no", text(chapter, "surah_no")), verse -> {
+                    int at = position(text(verse, "surah_no"), text(verse, "ayat_no"));
+                    return at >= position(from[0], from[1]) && at <= position(to[0], to[1]);
+                });
+                if (verses.isEmpty()) continue;
+                parts.add(object("juzid", parts.size() + 1, "juzno", text(juz, "name"), "surah_no", text(chapter, "surah_no"),
+                        "chapter_name", text(chapter, "chapter_name"), "chapter_name_meaning", text(chapter, "chapter_name_meaning"),
+                        "verse", verses));
+            }
+        }
+        return parts;
     }
 
     /** The first row of each value of the key, in order. */

@@ -2,7 +2,9 @@ package com.fenrovio.Retrofit;
 
 import com.fenrovio.Models.AmaniChapterList;
 import com.fenrovio.Models.Audio;
+import com.fenrovio.Models.AudioCategoryReciterList;
 import com.fenrovio.Models.AudioChapterList;
+import com.fenrovio.Models.ChapterExplanation;
 import com.fenrovio.Models.ChapterList;
 import com.fenrovio.Models.ExplanationSearch;
 import com.fenrovio.Models.GeneralQA;
@@ -11,11 +13,14 @@ import com.fenrovio.Models.GeneralQa.GeneralQaResponse;
 import com.fenrovio.Models.GeneralQaList.GeneralQaListResponse;
 import com.fenrovio.Models.GeneralQuestionAndAnswersTopic;
 import com.fenrovio.Models.GeneralQuestionTopicsResponse;
+import com.fenrovio.Models.JuzDetailNew;
+import com.fenrovio.Models.JuzList;
 import com.fenrovio.Models.Quiz;
 import com.fenrovio.Models.TestChapterList;
 import com.fenrovio.Models.TestDetails.TestDetailsModel;
 import com.fenrovio.Models.VerseAudio;
 import com.fenrovio.Models.VerseDetail;
+import com.fenrovio.Models.VerseExplanation;
 import com.fenrovio.Models.Version;
 import com.fenrovio.Views.Fragments.dua.models.DuaCategoryResponse;
 import com.fenrovio.Views.Fragments.dua.models.DuaListResponse;
@@ -42,6 +47,24 @@ public interface QmtApi {
 
     @GET("chapters")
     Call<ResultObject<ChapterList>> getAllChapterListVerse();
+
+    @GET("verses")
+    Call<ResultObject<VerseDetail>> getVerseDetailList();
+
+    @GET("chapters/explanations")
+    Call<ResultObject<ChapterExplanation>> getChapterExplanationList();
+
+    @GET("explanations")
+    Call<ResultObject<VerseExplanation>> getVerseExplanationList();
+
+    @GET("juz")
+    Call<ResultObject<JuzList>> getJuzList();
+
+    @GET("juz/verses")
+    Call<ResultObject<JuzDetailNew>> getJuzDetailList();
+
+    @GET("audio/reciters")
+    Call<ResultObject<AudioCategoryReciterList>> getReciterAudioCategoryList();
 
     @GET("search/verses")
     Call<ResultObject<VerseDetail>> getsearchresult(@Query("chapter_name") String chapterName, @Query("verse_no") String verseNo,

@@ -6,6 +6,8 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.os.Handler;
+import android.os.Looper;
 import android.view.View;
 import android.widget.ExpandableListView;
 import android.widget.ListView;
@@ -37,6 +39,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.lang.reflect.Field;
 
 import retrofit2.Retrofit;
+import retrofit2.converter.gson.GsonConverterFactory;
 
 /** Reading the Quran: the content download, the chapter and juz lists, a chapter's verses and the last read. */
 @RunWith(RobolectricTestRunner.class)
@@ -98,7 +101,9 @@ public class ReadingTest {
     public void aFailedDownloadIsReportedAndRetriedOnTheNextStart() throws Exception {
         Field retrofit = RestApiManager.class.getDeclaredField("retrofit");
         retrofit.setAccessible(true);
-        retrofit.set(null, new Retrofit.Builder().baseUrl("http://127.0.0.1:9/").build());
+        // Nothing listens on port 9 of this machine.
+        retrofit.set(null, new Retrofit.Builder().baseUrl("http://127.0.0.1:9/").addConverterFactory(GsonConverterFactory.create())
+                .callbackExecutor(command -> new Handler(Looper.getMainLooper()).post(command)).build());
         try {
             startAndSync();
         } finally {
@@ -159,8 +164,8 @@ public class ReadingTest {
         assertEquals("Juz 30 (78:1 - 114:6)", juz.getAdapter().getItem(1));
         juz.performItemClick(null, 1, 1);
 
-        assertEquals("Juz 30", activity.getSupportActionBar().getTitle().toString());
         RecyclerView verses = verses(activity);
+        assertEquals("Juz 30", activity.getSupportActionBar().getTitle().toString());
         assertEquals(7, verses.getAdapter().getItemCount());
         View first = verses.getLayoutManager().findViewByPosition(0);
         assertEquals("103 : 1", ((TextView) first.findViewById(R.id.verseNoTxtVw)).getText().toString());

@@ -16,6 +16,7 @@ import com.fenrovio.Controllers.ImageListController;
 import com.fenrovio.Controllers.MemorizationTestFragmentController;
 import com.fenrovio.Controllers.PracticePlayerFragmentController;
 import com.fenrovio.Controllers.QuizFragmentController;
+import com.fenrovio.Controllers.SettingsFragmentController;
 import com.fenrovio.Controllers.TestDetailsController;
 import com.fenrovio.Controllers.TestListController;
 import com.fenrovio.Controllers.VideoListController;
@@ -40,6 +41,12 @@ public class Repository {
     @Subscribe(threadMode = ThreadMode.POSTING)
     public void onRequest(RepoRequestEvent event) {
         switch (event.getId()) {
+            case 1: SettingsFragmentController.getController().fetchChapters(); break;
+            case 2: SettingsFragmentController.getController().fetchReciterAudioCategory(); break;
+            case 3: SettingsFragmentController.getController().fetchVerseDetails(); break;
+            case 4: SettingsFragmentController.getController().fetchChapterExplanation(); break;
+            case 5: SettingsFragmentController.getController().fetchVerseExplanation(); break;
+            case 6: SettingsFragmentController.getController().fetchJuzDetail(); break;
             case 19: ExplanationDetailFragmentController.getController().ServiceRequest(); break;
             case 21: AllTopicsFragmentController.getController().Servicerequest(); break;
             case 38: ExplanationDetailFragmentController.getController().ExplanationServiceRequest(); break;
