@@ -134,6 +134,9 @@ public interface QmtApi {
     @GET("quiz")
     Call<ResultObject<Quiz>> getQuiz();
 
+    @GET("quran/explanation")
+    Call<ResultObjectSingleData<VerseExplanation>> getVerseExplanation(@Query("chapter_no") String chapterNo, @Query("verse_no") String verseNo);
+
     @GET("dua/categories")
     Call<DuaCategoryResponse> getDuaCategoryList();
 
