@@ -132,6 +132,7 @@ public class AyatFragment extends BaseFragment implements SearchListner {
      */
     @Override
     public void openversedetail(String chapterno, String verseno, String name) {
+        mOnFragmnetSwitch.onFragmentChange(new VerseDetailFragment(getActivity(), chapterno, name, verseno), "", true);
     }
 
     @Override

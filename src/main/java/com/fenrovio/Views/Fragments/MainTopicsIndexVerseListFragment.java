@@ -154,6 +154,7 @@ public class MainTopicsIndexVerseListFragment extends BaseFragment implements Ma
      */
     @Override
     public void chapterSelected(String title, String chapterNo, String verseNo) {
+        mOnFragmnetSwitch.onFragmentChange(new VerseDetailFragment(getActivity(), chapterNo, title, verseNo), "", true);
     }
 
     @Override
