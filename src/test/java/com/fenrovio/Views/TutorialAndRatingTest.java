@@ -13,7 +13,9 @@ import androidx.fragment.app.Fragment;
 import com.fenrovio.R;
 import com.fenrovio.Views.Activity.HomeActivity;
 import com.fenrovio.Views.Fragments.RatingDialog;
+import com.fenrovio.Views.Fragments.TutorialFragmentNew;
 import com.fenrovio.Views.Fragments.TutorialItemsFragment;
+import com.fenrovio.Views.Fragments.VerseDetailFragment;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -47,6 +49,17 @@ public class TutorialAndRatingTest {
         assertTrue(page instanceof TutorialItemsFragment);
         WebView webView = page.requireView().findViewById(R.id.webView);
         assertEquals("https://www.youtube.com/embed/WAfuIXTSBoQ", shadowOf(webView).getLastLoadedUrl());
+    }
+
+    @Test
+    public void verseScreenMenuOpensTheVerseTutorial() {
+        activity.onFragmentChange(new VerseDetailFragment(activity, "1", "Al-Fatiha", "1"), "", true);
+        shown();
+        shadowOf(activity).clickMenuItem(R.id.action_tutorial);
+        Fragment page = shown();
+        assertTrue(page instanceof TutorialFragmentNew);
+        WebView webView = page.requireView().findViewById(R.id.webView);
+        assertEquals("https://youtu.be/WAfuIXTSBoQ", shadowOf(webView).getLastLoadedUrl());
     }
 
     @Test
