@@ -19,6 +19,7 @@ import com.fenrovio.Controllers.QuizFragmentController;
 import com.fenrovio.Controllers.TajweedController;
 import com.fenrovio.Controllers.TestDetailsController;
 import com.fenrovio.Controllers.TestListController;
+import com.fenrovio.Controllers.VerseExplanationController;
 import com.fenrovio.Controllers.VideoListController;
 import com.fenrovio.Views.Fragments.dua.controllers.DuaCategoryController;
 import com.fenrovio.Views.Fragments.dua.controllers.DuaDetailsController;
@@ -72,6 +73,7 @@ public class Repository {
             case 77: HomeActivityController.getController().setDuaNotification(); break;
             case 78: TestListController.getController().getChapterList(); break;
             case 79: TestDetailsController.getController().getTestDetail(); break;
+            case 80: VerseExplanationController.getController().getVerseExplanation(); break;
             case 81: TajweedController.getController().getTajweedList(); break;
             case 82: TajweedController.getController().getTajweedClassAudio(); break;
             case 83: TajweedController.getController().getChapterList(); break;
