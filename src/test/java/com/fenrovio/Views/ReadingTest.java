@@ -144,13 +144,16 @@ public class ReadingTest {
         assertEquals(View.VISIBLE, words.getVisibility());
         assertTrue(words.getText().toString().startsWith("مَالِكِ : Master"));
 
-        // What the dashboard's chapters tile opens from the stored last read.
+        // What the dashboard's chapters tile opens from the stored last read; going back then shows the chapter list.
         PreferenceManager last = PreferenceManager.getManager();
         assertEquals("Al-Fatiha", last.getLastViewedChapterName());
+        activity.getSharedPreferences(activity.getPackageName(), 0).edit().putBoolean("SHOW_CHAPTER_LIST_ON_BACK_PRESS", true).apply();
         open(activity, new VerseDetailFragment(activity, last.getLastViewedChapterPosition(), last.getLastViewedChapterName(), last.getLastViewedVersePosition()));
         assertEquals("Al-Fatiha", activity.getSupportActionBar().getTitle().toString());
         assertEquals("1 : 4", ((TextView) ((LinearLayoutManager) verses(activity).getLayoutManager())
                 .findViewByPosition(3).findViewById(R.id.verseNoTxtVw)).getText().toString());
+        activity.onBackPressed();
+        assertTrue(shown(activity) instanceof Readingfragment);
     }
 
     @Test

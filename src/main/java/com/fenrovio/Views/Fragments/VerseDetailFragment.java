@@ -1,12 +1,14 @@
 package com.fenrovio.Views.Fragments;
 
 import android.content.Context;
+import android.content.SharedPreferences;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import androidx.activity.OnBackPressedCallback;
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -60,6 +62,26 @@ public class VerseDetailFragment extends BaseFragment implements VerseDetailList
         this.context = context;
         this.juzNo = juzNo;
         this.juzDetail = juzDetail;
+    }
+
+    /**
+     * Opened by the dashboard's last read, going back shows the chapter list (the dashboard sets the
+     * flag, in the package-named preferences).
+     */
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        SharedPreferences preferences = requireActivity().getSharedPreferences(requireActivity().getPackageName(), Context.MODE_PRIVATE);
+        if (!preferences.getBoolean("SHOW_CHAPTER_LIST_ON_BACK_PRESS", false)) return;
+        preferences.edit().putBoolean("SHOW_CHAPTER_LIST_ON_BACK_PRESS", false).apply();
+        requireActivity().getOnBackPressedDispatcher().addCallback(this, new OnBackPressedCallback(true) {
+            @Override
+            public void handleOnBackPressed() {
+                setEnabled(false);
+                getParentFragmentManager().popBackStack();
+                ((Utility.OnFragmnetSwitch) getActivity()).onFragmentChange(new Readingfragment(getActivity()), "", true);
+            }
+        });
     }
 
     @Override
