@@ -38,8 +38,8 @@ class Routes {
                     ? "Daily dua set for " + q.get("time") + " UTC" : "Daily dua turned off");
         });
 
-        // quran: chapters, verses, explanations and juz (the content download), verse search, explanation search
-        // and one verse's explanation.
+        // quran: chapters, verses, explanations and juz (the content download), verse search, explanation search,
+        // one verse's explanation and the verses of an index topic or a question's reference.
         routes.put("chapters", q -> list(rows("quran/chapters")));
         routes.put("verses", q -> list(rows("quran/verses")));
         routes.put("chapters/explanations", q -> list(rows("quran/chapter_explanations")));
@@ -51,6 +51,8 @@ class Routes {
                 q.get("keyword"), "meaning_arabic", "meaning_malayalam", "meaning_malayalam_new")));
         routes.put("search/explanations", q -> list(containing(where(where(rows("quran/explanations"),
                 "chapter_no", q.get("chapter_no")), "verse_no", q.get("verse_no")), q.get("keyword"), "explanation")));
+        routes.put("index/verses", q -> list(where(where(rows("quran/index_verses"),
+                "reference_id", q.get("reference_id")), "question_id", q.get("question_id"))));
         routes.put("quran/explanation", q -> single(where(where(rows("quran/explanations"),
                 "chapter_no", q.get("chapter_no")), "verse_no", q.get("verse_no"))));
 
