@@ -99,6 +99,13 @@ public class QuranIndexSearchTest {
         ClipboardManager clipboard = (ClipboardManager) activity.getSystemService(Context.CLIPBOARD_SERVICE);
         assertEquals("Al-Fatiha 1 : 2\nVerse\n الْحَمْدُ لِلَّهِ رَبِّ الْعَالَمِينَ\n\n\nVerse Translation\n(അമാനി തഫ്സീർ):\nPraise be to God, Lord of the worlds\n",
                 clipboard.getPrimaryClip().getItemAt(0).getText().toString());
+
+        verse.findViewById(R.id.shareImageView).performClick();
+        dialog = ShadowDialog.getLatestDialog();
+        dialog.findViewById(R.id.tasfeerTxtVw).performClick();
+        dialog.findViewById(R.id.mCopyTextView).performClick();
+        TestApi.await(() -> clipboard.getPrimaryClip().getItemAt(0).getText().toString()
+                .endsWith("worlds\n\nവിശദീകരണം:\nAll praise belongs to the Lord of all the worlds."));
     }
 
     @Test
@@ -117,7 +124,7 @@ public class QuranIndexSearchTest {
     @Test
     public void searchInExplanationsOpensTheChosenExplanation() throws Exception {
         open(new Searchfragment(activity));
-        ((EditText) activity.findViewById(R.id.searchEditText)).setText("mercy");
+        ((EditText) activity.findViewById(R.id.searchEditText)).setText("verse of mercy");
         activity.findViewById(R.id.explanationTabTxtVw).performClick();
         View explanation = row(R.id.rv_explanation_search, 1, 0);
         assertTrue(text(explanation, R.id.web_search_explanation).contains("verse of mercy"));

@@ -6,6 +6,7 @@ import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
+import android.text.Html;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -18,9 +19,14 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.fenrovio.Adapter.MainindexVerseAdapter;
 import com.fenrovio.Base.BaseFragment;
 import com.fenrovio.Controllers.MainTopicsIndexVerseListFragmentController;
+import com.fenrovio.Controllers.VerseExplanationController;
 import com.fenrovio.Listeners.MainTopicsAdapterInterface;
+import com.fenrovio.Listeners.VerseDetailListener;
 import com.fenrovio.Models.IndexVerseList;
 import com.fenrovio.Models.MaintopicIndex;
+import com.fenrovio.Models.ReciterModel;
+import com.fenrovio.Models.VerseDetail;
+import com.fenrovio.Models.VerseExplanation;
 import com.fenrovio.Models.WordMeaningListNew;
 import com.fenrovio.R;
 import com.fenrovio.Views.Activity.HomeActivity;
@@ -34,7 +40,7 @@ import java.util.List;
  * The verses of one index topic (REFERENCE_ID), or of a question's reference (QUESTIONID), with
  * the keyword highlighted; each verse can be shared or copied.
  */
-public class MainTopicsIndexVerseListFragment extends BaseFragment implements MainTopicsAdapterInterface {
+public class MainTopicsIndexVerseListFragment extends BaseFragment implements MainTopicsAdapterInterface, VerseDetailListener {
     public static final String REFERENCE_ID = "REFERENCE_ID";
     public static final String PAGE = "PAGE";
     public static final String KEYWORD = "KEYWORD";
@@ -49,6 +55,7 @@ public class MainTopicsIndexVerseListFragment extends BaseFragment implements Ma
     List<IndexVerseList> indexVerseList = new ArrayList<>();
     MainTopicsIndexVerseListFragmentController controller;
     Dialog mDialog;
+    String copyText;
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
@@ -104,7 +111,8 @@ public class MainTopicsIndexVerseListFragment extends BaseFragment implements Ma
 
     /**
      * Copies the chosen parts of the verse: its title and number, the Arabic text, the
-     * translation that the settings choose and the word meanings.
+     * translation that the settings choose, the word meanings and the verse's explanation (tafsir),
+     * which is fetched first when it has not been downloaded.
      */
     @Override
     public void copyString(String chapterNo, String verseFrom, String verseTo, boolean versearabicBool, boolean tafsirBool, boolean translationBool, boolean wordmeaningBool) {
@@ -114,7 +122,7 @@ public class MainTopicsIndexVerseListFragment extends BaseFragment implements Ma
                 verse = item;
             }
         }
-        String copyText = verse.getTitle() + " " + chapterNo + " : " + verseFrom;
+        copyText = verse.getTitle() + " " + chapterNo + " : " + verseFrom;
         if (versearabicBool) {
             copyText = copyText + "\n" + "Verse" + "\n " + verse.getMeaning_arabic() + "\n\n\n";
         }
@@ -132,8 +140,32 @@ public class MainTopicsIndexVerseListFragment extends BaseFragment implements Ma
             }
             copyText = copyText + "\nWord Meaning " + wordMeaning;
         }
+        if (!tafsirBool) {
+            copyToClipboard(copyText);
+            return;
+        }
+        VerseExplanationController verseExplanationController = new VerseExplanationController(this, getActivity());
+        VerseExplanation verseExplanation = verseExplanationController.checkExplanationDataPresent(chapterNo, verseFrom);
+        if (verseExplanation != null) {
+            datapassingChapterExplanation(verseExplanation);
+        } else if (isNetworkAvailable()) {
+            verseExplanationController.startFetching(chapterNo, verseFrom);
+        } else {
+            Toast.makeText(getActivity(), R.string.network_not_found, Toast.LENGTH_SHORT).show();
+        }
+    }
+
+    /**
+     * Copies the text built by copyString with the verse's explanation added.
+     */
+    @Override
+    public void datapassingChapterExplanation(VerseExplanation verseExplanation) {
+        copyToClipboard(copyText + "\nവിശദീകരണം:\n" + Html.fromHtml(verseExplanation.getExplanation()));
+    }
+
+    private void copyToClipboard(String text) {
         ClipboardManager clipboard = (ClipboardManager) getActivity().getSystemService(Context.CLIPBOARD_SERVICE);
-        clipboard.setPrimaryClip(ClipData.newPlainText(getString(R.string.app_name), copyText));
+        clipboard.setPrimaryClip(ClipData.newPlainText(getString(R.string.app_name), text));
         Toast.makeText(getActivity(), R.string.text_copied, Toast.LENGTH_SHORT).show();
     }
 
@@ -167,6 +199,30 @@ public class MainTopicsIndexVerseListFragment extends BaseFragment implements Ma
 
     @Override
     public void itemClicked(MaintopicIndex indexList) {
+    }
+
+    @Override
+    public void progress() {
+    }
+
+    @Override
+    public void dataVerseDetails(List<VerseDetail> verseDetailList) {
+    }
+
+    @Override
+    public void verse_explanation(String chapterid, String ayatno, String name) {
+    }
+
+    @Override
+    public void wordmeaningOn(String ayatno) {
+    }
+
+    @Override
+    public void addToFavourites(String chaptername, String chapterno, String ayatno, String verse, String translation) {
+    }
+
+    @Override
+    public void reciterModel(List<ReciterModel> recitersList) {
     }
 
     @Override
