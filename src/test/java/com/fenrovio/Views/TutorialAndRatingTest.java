@@ -12,6 +12,9 @@ import androidx.fragment.app.Fragment;
 
 import com.fenrovio.R;
 import com.fenrovio.Views.Activity.HomeActivity;
+import com.fenrovio.TestApi;
+import com.fenrovio.Views.Fragments.QuranIndexTutorialfragment;
+import com.fenrovio.Views.Fragments.QuranIndexfragment;
 import com.fenrovio.Views.Fragments.RatingDialog;
 import com.fenrovio.Views.Fragments.TutorialFragmentNew;
 import com.fenrovio.Views.Fragments.TutorialItemsFragment;
@@ -51,8 +54,9 @@ public class TutorialAndRatingTest {
         assertEquals("https://www.youtube.com/embed/WAfuIXTSBoQ", shadowOf(webView).getLastLoadedUrl());
     }
 
+    /** The verse and index screens open their own tutorial from the menu. */
     @Test
-    public void verseScreenMenuOpensTheVerseTutorial() {
+    public void verseAndIndexScreensOpenTheirTutorial() throws Exception {
         activity.onFragmentChange(new VerseDetailFragment(activity, "1", "Al-Fatiha", "1"), "", true);
         shown();
         shadowOf(activity).clickMenuItem(R.id.action_tutorial);
@@ -60,6 +64,15 @@ public class TutorialAndRatingTest {
         assertTrue(page instanceof TutorialFragmentNew);
         WebView webView = page.requireView().findViewById(R.id.webView);
         assertEquals("https://youtu.be/WAfuIXTSBoQ", shadowOf(webView).getLastLoadedUrl());
+
+        TestApi.startServer();
+        activity.onFragmentChange(new QuranIndexfragment(activity), "QURAN INDEX", true);
+        shown();
+        shadowOf(activity).clickMenuItem(R.id.action_tutorial);
+        page = shown();
+        assertTrue(page instanceof QuranIndexTutorialfragment);
+        webView = page.requireView().findViewById(R.id.webView);
+        assertEquals("https://youtu.be/BEdjSu-5dDs", shadowOf(webView).getLastLoadedUrl());
     }
 
     @Test
