@@ -6,6 +6,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
 import android.view.ViewGroup;
@@ -16,12 +17,18 @@ import android.widget.TextView;
 
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
 
 import com.fenrovio.R;
 import com.fenrovio.TestApi;
+import com.fenrovio.RoomDb.AppDatabase;
 import com.fenrovio.Views.Activity.HomeActivity;
+import com.fenrovio.Views.Fragments.GeneralQuestionAndAnswerDetailFragment;
+import com.fenrovio.Views.Fragments.GeneralQuestionAndFavoritesFragment;
 import com.fenrovio.Views.Fragments.GeneralQuestionAnswerFragment;
 import com.fenrovio.Views.Fragments.QuizFragment;
+import com.fenrovio.Views.Fragments.VideoViewFragment;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -45,6 +52,51 @@ public class QuestionAnswerTest {
     }
 
     @Test
+    public void topicsOpenSubTopicsAndTheirQuestions() {
+        open(new GeneralQuestionAndFavoritesFragment(activity));
+        await(() -> find("Fasting"));
+        click(find("Prayer"));
+        await(() -> find("How many daily prayers are there?"));
+        assertNull(find("The month of fasting"));
+        assertNull(find("When does the fast end each day?"));
+        click(await(() -> find("Times of prayer")));
+        await(() -> find("When does the dawn prayer begin?"));
+        assertNotNull(find("Sunrise and the dawn prayer"));
+    }
+
+    @Test
+    public void questionShowsAnswerSharesAndOpensItsMediaAndVerses() {
+        open(detail("102"));
+        await(() -> find("At true dawn, until sunrise."));
+        assertEquals(2, ((ViewPager) view(R.id.viewPager)).getAdapter().getCount());
+
+        view(R.id.btnShare).performClick();
+        Intent share = shadowOf(activity).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
+        assertTrue(share.getStringExtra(Intent.EXTRA_TEXT).contains("Question : Sunrise and the dawn prayer"));
+
+        view(R.id.btnAudio).performClick();
+        idle();
+        assertEquals("com.fenrovio.service.PlayerService", shadowOf(activity).getNextStartedService().getComponent().getClassName());
+
+        view(R.id.btnReference).performClick();
+        idle();
+        assertEquals(1, (int) await(() -> count(R.id.mIndexVerseRecycler)));
+        activity.getSupportFragmentManager().popBackStackImmediate();
+
+        view(R.id.btnImage).performClick();
+        idle();
+        assertEquals(1, (int) await(() -> count(R.id.imageListRv)));
+        activity.getSupportFragmentManager().popBackStackImmediate();
+
+        view(R.id.btnVideo).performClick();
+        idle();
+        assertEquals(1, (int) await(() -> count(R.id.videoListRv)));
+        ((RecyclerView) view(R.id.videoListRv)).getChildAt(0).findViewById(R.id.list_image).performClick();
+        idle();
+        assertTrue(shown() instanceof VideoViewFragment);
+    }
+
+    @Test
     public void answerOpensItsVerseAndTheVerseExplanation() {
         GeneralQuestionAnswerFragment topic = new GeneralQuestionAnswerFragment();
         topic.setArguments(args(GeneralQuestionAnswerFragment.TOPIC_NAME, "Prayer", GeneralQuestionAnswerFragment.TOPIC_ID, "1"));
@@ -58,6 +110,27 @@ public class QuestionAnswerTest {
         await(() -> find("The Opening"));
         WebView explanation = (WebView) view(R.id.Explanationwebview);
         assertTrue(shadowOf(explanation).getLastLoadDataWithBaseURL().data.contains("opens with this verse of mercy"));
+    }
+
+    @Test
+    public void favouriteIsStoredListedAndRemoved() {
+        open(detail("101"));
+        await(() -> find("At true dawn."));
+        view(R.id.btnFavorites).performClick();
+        assertNotNull(AppDatabase.getDatabase(activity).QAFavouritesDao().getIsFavourite("101", "11"));
+
+        open(new GeneralQuestionAndFavoritesFragment(activity));
+        view(R.id.mFavorites).performClick();
+        idle();
+        click(await(() -> find("When does the dawn prayer begin?")));
+        await(() -> find("At true dawn."));
+        view(R.id.btnFavorites).performClick();
+        assertNull(AppDatabase.getDatabase(activity).QAFavouritesDao().getIsFavourite("101", "11"));
+
+        open(new GeneralQuestionAndFavoritesFragment(activity));
+        view(R.id.mFavorites).performClick();
+        idle();
+        assertNull(find("When does the dawn prayer begin?"));
     }
 
     @Test
@@ -85,6 +158,15 @@ public class QuestionAnswerTest {
         assertNull(((RadioButton) view(R.id.radioBtnC)).getCompoundDrawables()[2]);
     }
 
+    private GeneralQuestionAndAnswerDetailFragment detail(String questionId) {
+        GeneralQuestionAndAnswerDetailFragment fragment = new GeneralQuestionAndAnswerDetailFragment(activity);
+        fragment.setArguments(args(GeneralQuestionAndAnswerDetailFragment.TOPIC_NAME, "Prayer",
+                GeneralQuestionAndAnswerDetailFragment.SUBTOPIC_NAME, "Times of prayer",
+                GeneralQuestionAndAnswerDetailFragment.SUB_TOPIC_ID, "11",
+                GeneralQuestionAndAnswerDetailFragment.QUESTION_ID, questionId));
+        return fragment;
+    }
+
     private static Bundle args(String... keysAndValues) {
         Bundle bundle = new Bundle();
         for (int i = 0; i < keysAndValues.length; i += 2) bundle.putString(keysAndValues[i], keysAndValues[i + 1]);
@@ -109,6 +191,11 @@ public class QuestionAnswerTest {
 
     private View view(int id) {
         return shown().getView().findViewById(id);
+    }
+
+    private Integer count(int id) {
+        RecyclerView list = (RecyclerView) view(id);
+        return list.getAdapter() == null ? null : list.getAdapter().getItemCount();
     }
 
     private TextView find(String text) {
