@@ -399,10 +399,11 @@ public class MemorisationTestFragment extends BaseFragment implements Memorizati
 				if (isNext) {
 					testCount++;
 				} else {
-					// Going backwards stops at index 0; in that case the recursion re-evaluates
-					// the same verse and relies on the size and flow guards to end.
+					// Going backwards stops at index 0, and from there the search turns forward.
 					if (testCount > 0) {
 						testCount = testCount - 1;
+					} else {
+						isNext = true;
 					}
 				}
 				findSequenceCount();
@@ -412,6 +413,8 @@ public class MemorisationTestFragment extends BaseFragment implements Memorizati
 				} else {
 					if (testCount > 0) {
 						testCount = testCount - 1;
+					} else {
+						isNext = true;
 					}
 				}
 				findSequenceCount();
@@ -716,10 +719,8 @@ public class MemorisationTestFragment extends BaseFragment implements Memorizati
 							}
 						}
 
-						// This branch indexes memorizationAudioList by sequenceCount, where the
-						// other hint modes use sequentialAudioList.
-						if (memorizationAudioList.size() > (sequenceCount + 1)) {
-							arabic2TxtVw.setText(memorizationAudioList.get(sequenceCount + 1).getMeaning_arabic());
+						if (sequentialAudioList.size() > (sequenceCount + 1)) {
+							arabic2TxtVw.setText(sequentialAudioList.get(sequenceCount + 1).getMeaning_arabic());
 							arabic2TxtVw.setVisibility(View.GONE);
 							noHint2TxtVw.setVisibility(View.VISIBLE);
 						}

@@ -432,11 +432,12 @@ public class TestDetailsFragment extends BaseFragment implements TestDetailsAdap
     @Override
     public void onResume() {
         super.onResume();
-        // Any global player left running is stopped and released on return, and the activity is
-        // told so that its audio controls reset.
+        // Any global player left running is stopped, released and dropped on return, and the
+        // activity is told so that its audio controls reset.
         if (Constants.player != null) {
             Constants.player.stop();
             Constants.player.release();
+            Constants.player = null;
             allAudioListner.stopPressed(true);
         }
         // Clears the shared word selection each time the screen resumes.
