@@ -16,6 +16,7 @@ import static apiserver.ApiServer.single;
 import static apiserver.ApiServer.text;
 import static apiserver.ApiServer.where;
 
+import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 
 import java.util.ArrayList;
@@ -53,6 +54,7 @@ class Routes {
         routes.put("audio/chapters/reciter", q -> list(where(where(rows("audio/chapters"),
                 "audio_category", q.get("audio_category")), "reciter_name", q.get("reciter_name"))));
         routes.put("audio/amani/chapters", q -> list(where(rows("audio/amani_chapters"), "audio_category", q.get("audio_category"))));
+        routes.put("audio/reciters", q -> list(rows("audio/reciters")));
         routes.put("audio/verses", q -> list(verseAudio(where(rows("audio/verses"), "surah_no", q.get("chapter_no")),
                 q.get("verse_min"), q.get("verse_max"), q)));
 
@@ -62,14 +64,17 @@ class Routes {
         routes.put("hifz/test/chapters", q -> {
             Set<String> tested = new HashSet<>();
             for (JsonObject page : rows("hifz/test_pages")) tested.add(text(page, "chapter_id"));
-            return list(filter(rows("quran/chapters"), chapter -> tested.contains(text(chapter, "surah_no"))));
+            return list(filter(rows("quran/chapters"), chapter -> tested.contains(text(chapter, "chapter_id"))));
         });
         routes.put("hifz/test", q -> {
-            List<JsonObject> pages = where(rows("hifz/test_pages"), "chapter_id", q.get("chapter_id"));
+            // With a verse asked for, the test starts at the page that holds it.
+            String verse = q.getOrDefault("verse_id", "");
+            List<JsonObject> pages = filter(where(rows("hifz/test_pages"), "chapter_id", q.get("chapter_id")),
+                    page -> verse.isEmpty() || lastVerseId(page) >= Integer.parseInt(verse));
             int from = q.getOrDefault("from", "").isEmpty() ? 0 : Integer.parseInt(q.get("from"));
             int count = q.getOrDefault("count", "").isEmpty() ? pages.size() : Integer.parseInt(q.get("count"));
             pages = pages.subList(Math.min(from, pages.size()), Math.min(from + count, pages.size()));
-            List<JsonObject> chapter = where(rows("quran/chapters"), "surah_no", q.get("chapter_id"));
+            List<JsonObject> chapter = where(rows("quran/chapters"), "chapter_id", q.get("chapter_id"));
             return object("status", String.valueOf(!pages.isEmpty()), "message", pages.isEmpty() ? "No verses in this range" : "",
                     "chapter_name", chapter.isEmpty() ? "" : text(chapter.get(0), "chapter_name"), "page", pages);
         });
@@ -141,6 +146,11 @@ class Routes {
             verses.add(withAudio);
         }
         return verses;
+    }
+
+    private static int lastVerseId(JsonObject page) {
+        JsonArray verses = page.getAsJsonArray("verse");
+        return verses.get(verses.size() - 1).getAsJsonObject().get("id").getAsInt();
     }
 
     private static int position(String chapter, String verse) {

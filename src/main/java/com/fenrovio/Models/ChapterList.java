@@ -1,5 +1,7 @@
 package com.fenrovio.Models;
 
+import com.google.gson.annotations.SerializedName;
+
 import java.util.List;
 
 /**
@@ -8,6 +10,7 @@ import java.util.List;
  */
 public class ChapterList {
 
+    @SerializedName("chapter_id")
     private String Chapter_id;
     private String chapter_name;
     private String chapter_name_meaning;

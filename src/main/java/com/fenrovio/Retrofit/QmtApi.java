@@ -2,6 +2,7 @@ package com.fenrovio.Retrofit;
 
 import com.fenrovio.Models.AmaniChapterList;
 import com.fenrovio.Models.Audio;
+import com.fenrovio.Models.AudioCategoryReciterList;
 import com.fenrovio.Models.AudioChapterList;
 import com.fenrovio.Models.ChapterList;
 import com.fenrovio.Models.ExplanationSearch;
@@ -63,6 +64,9 @@ public interface QmtApi {
 
     @GET("audio/amani/chapters")
     Call<ResultObject<AmaniChapterList>> getAmaniAudioChapterListing(@Query("audio_category") String audioCategory);
+
+    @GET("audio/reciters")
+    Call<ResultObject<AudioCategoryReciterList>> getReciterAudioCategoryList();
 
     @GET("audio/verses")
     Call<ResultObject<Audio>> getAudio(@Query("chapter_no") String chapterNo, @Query("verse_min") String verseMin,

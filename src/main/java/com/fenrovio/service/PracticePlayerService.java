@@ -177,7 +177,7 @@ public class PracticePlayerService extends Service implements Player.Listener {
         DefaultLoadControl loadControl;
         AdaptiveTrackSelection.Factory adaptiveTrackSelectionFactory;
         DefaultRenderersFactory renderersFactory = new DefaultRenderersFactory(context);
-        bandwidthMeter = new DefaultBandwidthMeter();
+        bandwidthMeter = new DefaultBandwidthMeter.Builder(context).build();
         adaptiveTrackSelectionFactory = new AdaptiveTrackSelection.Factory();
         DefaultTrackSelector trackSelector = new DefaultTrackSelector(context, adaptiveTrackSelectionFactory);
         loadControl = new DefaultLoadControl();
