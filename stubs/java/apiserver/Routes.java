@@ -39,22 +39,30 @@ class Routes {
                     ? "Daily dua set for " + q.get("time") + " UTC" : "Daily dua turned off");
         });
 
-        // quran: chapters, verse search and explanation search.
+        // quran: chapters, verses, explanations and juz (the content download), verse search, explanation search
+        // and one verse's explanation.
         routes.put("chapters", q -> list(rows("quran/chapters")));
+        routes.put("verses", q -> list(rows("quran/verses")));
+        routes.put("chapters/explanations", q -> list(rows("quran/chapter_explanations")));
+        routes.put("explanations", q -> list(rows("quran/explanations")));
+        routes.put("juz", q -> list(rows("quran/juz")));
+        routes.put("juz/verses", q -> list(juzVerses()));
         routes.put("search/verses", q -> list(containing(where(where(rows("quran/verses"),
                 "chapter_name", q.get("chapter_name")), "ayat_no", q.get("verse_no")),
                 q.get("keyword"), "meaning_arabic", "meaning_malayalam", "meaning_malayalam_new")));
         routes.put("search/explanations", q -> list(containing(where(where(rows("quran/explanations"),
                 "chapter_no", q.get("chapter_no")), "verse_no", q.get("verse_no")), q.get("keyword"), "explanation")));
+        routes.put("quran/explanation", q -> single(where(where(rows("quran/explanations"),
+                "chapter_no", q.get("chapter_no")), "verse_no", q.get("verse_no"))));
 
         // audio: chapters per category and reciter, Amani tafseer chapters, verse audio.
+        routes.put("audio/reciters", q -> list(rows("audio/reciters")));
         routes.put("audio/chapters", q -> list(distinct(rows("audio/chapters"), "surah_no")));
         routes.put("audio/chapters/category", q -> list(distinct(where(rows("audio/chapters"),
                 "audio_category", q.get("audio_category")), "surah_no")));
         routes.put("audio/chapters/reciter", q -> list(where(where(rows("audio/chapters"),
                 "audio_category", q.get("audio_category")), "reciter_name", q.get("reciter_name"))));
         routes.put("audio/amani/chapters", q -> list(where(rows("audio/amani_chapters"), "audio_category", q.get("audio_category"))));
-        routes.put("audio/reciters", q -> list(rows("audio/reciters")));
         routes.put("audio/verses", q -> list(verseAudio(where(rows("audio/verses"), "surah_no", q.get("chapter_no")),
                 q.get("verse_min"), q.get("verse_max"), q)));
 
@@ -64,7 +72,13 @@ class Routes {
         routes.put("hifz/test/chapters", q -> {
             Set<String> tested = new HashSet<>();
             for (JsonObject page : rows("hifz/test_pages")) tested.add(text(page, "chapter_id"));
-            return list(filter(rows("quran/chapters"), chapter -> tested.contains(text(chapter, "chapter_id"))));
+            List<JsonObject> chapters = new ArrayList<>();
+            for (JsonObject chapter : rows("quran/chapters")) {
+                JsonObject testChapter = chapter.deepCopy();
+                testChapter.addProperty("chapter_id", testChapterId(chapter));
+                if (tested.contains(text(testChapter, "chapter_id"))) chapters.add(testChapter);
+            }
+            return list(chapters);
         });
         routes.put("hifz/test", q -> {
             // With a verse asked for, the test starts at the page that holds it.
@@ -74,7 +88,7 @@ class Routes {
             int from = q.getOrDefault("from", "").isEmpty() ? 0 : Integer.parseInt(q.get("from"));
             int count = q.getOrDefault("count", "").isEmpty() ? pages.size() : Integer.parseInt(q.get("count"));
             pages = pages.subList(Math.min(from, pages.size()), Math.min(from + count, pages.size()));
-            List<JsonObject> chapter = where(rows("quran/chapters"), "chapter_id", q.get("chapter_id"));
+            List<JsonObject> chapter = filter(rows("quran/chapters"), c -> testChapterId(c).equals(q.get("chapter_id")));
             return object("status", String.valueOf(!pages.isEmpty()), "message", pages.isEmpty() ? "No verses in this range" : "",
                     "chapter_name", chapter.isEmpty() ? "" : text(chapter.get(0), "chapter_name"), "page", pages);
         });
@@ -110,6 +124,11 @@ class Routes {
                 "miscellaneous", q.get("miscellaneous")), "dua_id", q.get("dua_id")), "topic_id", q.get("topic_id")),
                 q.get("search"), "dua_title", "description", "translation", "transliteration")));
 
+        // tajweed: the lessons, a lesson's class audio, a chapter's tajweed recitation.
+        routes.put("tajweed/lessons", q -> list(rows("tajweed/lessons")));
+        routes.put("tajweed/classes", q -> list(where(rows("tajweed/classes"), "tajweed_id", q.get("tajweed_id"))));
+        routes.put("tajweed/ulquran", q -> list(where(rows("tajweed/ulquran"), "surah_no", q.get("chapter_no"))));
+
         return routes;
     }
 
@@ -117,6 +136,25 @@ class Routes {
         List<JsonObject> topics = new ArrayList<>();
         category.getAsJsonArray("sub_titles").forEach(topic -> topics.add(topic.getAsJsonObject()));
         return topics;
+    }
+
+    /** Each juz's verses from its first verse to its last, one row per chapter. */
+    private static List<JsonObject> juzVerses() {
+        List<JsonObject> parts = new ArrayList<>();
+        for (JsonObject juz : rows("quran/juz")) {
+            String[] from = text(juz, "from").split(":"), to = text(juz, "to").split(":");
+            for (JsonObject chapter : rows("quran/chapters")) {
+                List<JsonObject> verses = filter(where(rows("quran/verses"), "surah_no", text(chapter, "surah_no")), verse -> {
+                    int at = position(text(verse, "surah_no"), text(verse, "ayat_no"));
+                    return at >= position(from[0], from[1]) && at <= position(to[0], to[1]);
+                });
+                if (verses.isEmpty()) continue;
+                parts.add(object("juzid", parts.size() + 1, "juzno", text(juz, "name"), "surah_no", text(chapter, "surah_no"),
+                        "chapter_name", text(chapter, "chapter_name"), "chapter_name_meaning", text(chapter, "chapter_name_meaning"),
+                        "verse", verses));
+            }
+        }
+        return parts;
     }
 
     /** The first row of each value of the key, in order. */
@@ -146,6 +184,11 @@ class Routes {
             verses.add(withAudio);
         }
         return verses;
+    }
+
+    /** The test numbers the chapters after the introduction, chapter 1: a surah's test chapter id is its number plus one. */
+    private static String testChapterId(JsonObject chapter) {
+        return String.valueOf(Integer.parseInt(text(chapter, "surah_no")) + 1);
     }
 
     private static int lastVerseId(JsonObject page) {

@@ -4,6 +4,7 @@ import com.fenrovio.Models.AmaniChapterList;
 import com.fenrovio.Models.Audio;
 import com.fenrovio.Models.AudioCategoryReciterList;
 import com.fenrovio.Models.AudioChapterList;
+import com.fenrovio.Models.ChapterExplanation;
 import com.fenrovio.Models.ChapterList;
 import com.fenrovio.Models.ExplanationSearch;
 import com.fenrovio.Models.GeneralQA;
@@ -12,11 +13,17 @@ import com.fenrovio.Models.GeneralQa.GeneralQaResponse;
 import com.fenrovio.Models.GeneralQaList.GeneralQaListResponse;
 import com.fenrovio.Models.GeneralQuestionAndAnswersTopic;
 import com.fenrovio.Models.GeneralQuestionTopicsResponse;
+import com.fenrovio.Models.JuzDetailNew;
+import com.fenrovio.Models.JuzList;
 import com.fenrovio.Models.Quiz;
+import com.fenrovio.Models.Tajweed;
+import com.fenrovio.Models.TajweedClassAudio;
+import com.fenrovio.Models.TajweedUlQuranAudio;
 import com.fenrovio.Models.TestChapterList;
 import com.fenrovio.Models.TestDetails.TestDetailsModel;
 import com.fenrovio.Models.VerseAudio;
 import com.fenrovio.Models.VerseDetail;
+import com.fenrovio.Models.VerseExplanation;
 import com.fenrovio.Models.Version;
 import com.fenrovio.Views.Fragments.dua.models.DuaCategoryResponse;
 import com.fenrovio.Views.Fragments.dua.models.DuaListResponse;
@@ -44,6 +51,24 @@ public interface QmtApi {
     @GET("chapters")
     Call<ResultObject<ChapterList>> getAllChapterListVerse();
 
+    @GET("verses")
+    Call<ResultObject<VerseDetail>> getVerseDetailList();
+
+    @GET("chapters/explanations")
+    Call<ResultObject<ChapterExplanation>> getChapterExplanationList();
+
+    @GET("explanations")
+    Call<ResultObject<VerseExplanation>> getVerseExplanationList();
+
+    @GET("juz")
+    Call<ResultObject<JuzList>> getJuzList();
+
+    @GET("juz/verses")
+    Call<ResultObject<JuzDetailNew>> getJuzDetailList();
+
+    @GET("audio/reciters")
+    Call<ResultObject<AudioCategoryReciterList>> getReciterAudioCategoryList();
+
     @GET("search/verses")
     Call<ResultObject<VerseDetail>> getsearchresult(@Query("chapter_name") String chapterName, @Query("verse_no") String verseNo,
                                                     @Query("keyword") String keyword, @Query("translation") String translation);
@@ -64,9 +89,6 @@ public interface QmtApi {
 
     @GET("audio/amani/chapters")
     Call<ResultObject<AmaniChapterList>> getAmaniAudioChapterListing(@Query("audio_category") String audioCategory);
-
-    @GET("audio/reciters")
-    Call<ResultObject<AudioCategoryReciterList>> getReciterAudioCategoryList();
 
     @GET("audio/verses")
     Call<ResultObject<Audio>> getAudio(@Query("chapter_no") String chapterNo, @Query("verse_min") String verseMin,
@@ -112,6 +134,9 @@ public interface QmtApi {
     @GET("quiz")
     Call<ResultObject<Quiz>> getQuiz();
 
+    @GET("quran/explanation")
+    Call<ResultObjectSingleData<VerseExplanation>> getVerseExplanation(@Query("chapter_no") String chapterNo, @Query("verse_no") String verseNo);
+
     @GET("dua/categories")
     Call<DuaCategoryResponse> getDuaCategoryList();
 
@@ -124,4 +149,13 @@ public interface QmtApi {
     @GET("dua/duas")
     Call<DuaListResponse> getDuaList(@Query("miscellaneous") Integer miscellaneous, @Query("dua_id") Integer duaId,
                                      @Query("topic_id") Integer topicId, @Query("search") String search);
+
+    @GET("tajweed/lessons")
+    Call<ResultObject<Tajweed>> getTajweedList();
+
+    @GET("tajweed/classes")
+    Call<ResultObject<TajweedClassAudio>> getTajweedClassAudio(@Query("tajweed_id") String tajweedId);
+
+    @GET("tajweed/ulquran")
+    Call<ResultObject<TajweedUlQuranAudio>> getTajweedUlQuranAudio(@Query("chapter_no") String chapterNo);
 }

@@ -18,8 +18,11 @@ import com.fenrovio.Controllers.MemorizationTestFragmentController;
 import com.fenrovio.Controllers.PracticeFragmentController;
 import com.fenrovio.Controllers.PracticePlayerFragmentController;
 import com.fenrovio.Controllers.QuizFragmentController;
+import com.fenrovio.Controllers.SettingsFragmentController;
+import com.fenrovio.Controllers.TajweedController;
 import com.fenrovio.Controllers.TestDetailsController;
 import com.fenrovio.Controllers.TestListController;
+import com.fenrovio.Controllers.VerseExplanationController;
 import com.fenrovio.Controllers.VideoListController;
 import com.fenrovio.Views.Fragments.dua.controllers.DuaCategoryController;
 import com.fenrovio.Views.Fragments.dua.controllers.DuaDetailsController;
@@ -42,6 +45,12 @@ public class Repository {
     @Subscribe(threadMode = ThreadMode.POSTING)
     public void onRequest(RepoRequestEvent event) {
         switch (event.getId()) {
+            case 1: SettingsFragmentController.getController().fetchChapters(); break;
+            case 2: SettingsFragmentController.getController().fetchReciterAudioCategory(); break;
+            case 3: SettingsFragmentController.getController().fetchVerseDetails(); break;
+            case 4: SettingsFragmentController.getController().fetchChapterExplanation(); break;
+            case 5: SettingsFragmentController.getController().fetchVerseExplanation(); break;
+            case 6: SettingsFragmentController.getController().fetchJuzDetail(); break;
             case 19: ExplanationDetailFragmentController.getController().ServiceRequest(); break;
             case 21: AllTopicsFragmentController.getController().Servicerequest(); break;
             case 38: ExplanationDetailFragmentController.getController().ExplanationServiceRequest(); break;
@@ -76,6 +85,11 @@ public class Repository {
             case 77: HomeActivityController.getController().setDuaNotification(); break;
             case 78: TestListController.getController().getChapterList(); break;
             case 79: TestDetailsController.getController().getTestDetail(); break;
+            case 80: VerseExplanationController.getController().getVerseExplanation(); break;
+            case 81: TajweedController.getController().getTajweedList(); break;
+            case 82: TajweedController.getController().getTajweedClassAudio(); break;
+            case 83: TajweedController.getController().getChapterList(); break;
+            case 84: TajweedController.getController().getTajweedUlQuranAudio(); break;
         }
     }
 }
