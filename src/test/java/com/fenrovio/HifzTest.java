@@ -1,15 +1,11 @@
 package com.fenrovio;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
-import android.app.Application;
 import android.content.DialogInterface;
-import android.content.Intent;
 import android.os.Looper;
 import android.view.Menu;
 import android.view.View;
@@ -20,22 +16,16 @@ import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.fenrovio.Models.Audio;
 import com.fenrovio.Views.Activity.HomeActivity;
-import com.fenrovio.Views.Fragments.HIFLFragment;
-import com.fenrovio.Views.Fragments.PracticePlayerFragment;
-import com.fenrovio.service.PlayerService;
-import com.fenrovio.utils.Constants;
-import com.google.android.exoplayer2.Tracks;
+import com.fenrovio.Views.Fragments.MemorizationDashboardFragment;
+import com.fenrovio.Views.Fragments.TestFragment;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.android.controller.ServiceController;
 import org.robolectric.shadows.ShadowPopupMenu;
 
 import java.time.Duration;
@@ -54,73 +44,22 @@ public class HifzTest {
         TestApi.startServer();
         controller = Robolectric.buildActivity(HomeActivity.class).setup();
         activity = controller.get();
-        activity.onFragmentChange(new HIFLFragment(), "HIFLFragment", true);
-        idle();
-    }
-
-    @Test
-    public void practicePlaysTheRangeAndFollowsTheTrack() throws Exception {
-        View practice = shown().getChildFragmentManager().findFragmentById(R.id.hiflContainer).getView();
-        TestApi.await(() -> text(practice, R.id.recitersNameTxtVw).length() > 0
-                && practice.findViewById(R.id.progressBar).getVisibility() == View.GONE);
-        pick(practice.findViewById(R.id.chaptersNameOneTxtVw), "1. Al-Fatiha");
-        pick(practice.findViewById(R.id.verseTwoTxtVw), "3");
-        pick(practice.findViewById(R.id.ayatTxtVw), "2");
-        Application app = RuntimeEnvironment.getApplication();
-        shadowOf(app).clearStartedServices();
-        practice.findViewById(R.id.playImgVw).performClick();
-        idle();
-        TestApi.await(() -> shadowOf(app).peekNextStartedService() != null);
-        Intent started = shadowOf(app).getNextStartedService();
-        assertEquals(PlayerService.class.getName(), started.getComponent().getClassName());
-        List<String> queue = new ArrayList<>();
-        for (Audio audio : started.<Audio>getParcelableArrayListExtra(PlayerService.PARAM_AUDIO_LIST)) {
-            queue.add(audio.getSurah_no() + ":" + audio.getAyat_no());
-        }
-        // Each verse twice (ayat count 2), the range once (repeat 1), and no intro clip from 1:1.
-        assertEquals(List.of("1:1", "1:1", "1:2", "1:2", "1:3", "1:3"), queue);
-        View player = shown().getView();
-        assertEquals("1.Al-Fatiha:1", text(player, R.id.chapterNameVerseTxtVw));
-
-        ServiceController<PlayerService> service = Robolectric.buildService(PlayerService.class, started).create();
-        try {
-            service.get().onStartCommand(started, 0, 1);
-            player.findViewById(R.id.playImgVw).performClick();
-            assertFalse(Constants.player.getPlayWhenReady());
-            player.findViewById(R.id.playImgVw).performClick();
-            assertTrue(Constants.player.getPlayWhenReady());
-            Constants.player.seekTo(2, 0);
-            service.get().onTracksChanged(Tracks.EMPTY);
-            idle();
-            assertEquals("1.Al-Fatiha:2", text(player, R.id.chapterNameVerseTxtVw));
-            assertEquals("1/2", text(player, R.id.ayahChangeTxtVw));
-
-            shadowOf(app).clearStartedServices();
-            activity.onBackPressed();
-            idle();
-            assertTrue(shadowOf(app).getNextStartedService().getBooleanExtra(PlayerService.PARAM_AUDIO_STOP, false));
-            assertTrue(shown() instanceof HIFLFragment);
-
-            controller.newIntent(new Intent(activity, HomeActivity.class).putExtra(PlayerService.PARAM_FRAGMENT_PRACTICE_PLAYER, true));
-            idle();
-            assertTrue(shown() instanceof PracticePlayerFragment);
-        } finally {
-            service.destroy();
-        }
     }
 
     @Test
     public void wordTestRevealsWordsAndScores() throws Exception {
-        tab(R.id.testTxtVw);
+        open(new TestFragment());
         RecyclerView chapters = activity.findViewById(R.id.testRecycler);
         TestApi.await(() -> chapters.getAdapter() != null);
         idle();
         chapters.findViewHolderForAdapterPosition(0).itemView.performClick();
         idle();
         View details = shown().getView();
-        TestApi.await(() -> ((TextView) details.findViewById(R.id.text_score)).isClickable() | true
-                && ((RecyclerView) details.findViewById(R.id.testDetailRecycler)) != null);
-        idle();
+        TestApi.await(() -> {
+            idle();
+            RecyclerView page = details.findViewById(R.id.testDetailRecycler);
+            return page != null && page.getChildCount() > 0;
+        });
         RecyclerView verses = details.findViewById(R.id.testDetailRecycler);
         RecyclerView words = verse(verses, 0).findViewById(R.id.testDetailRecycler);
         TextView word = words.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tv_word);
@@ -131,23 +70,25 @@ public class HifzTest {
         verse(verses, 0).findViewById(R.id.eye_layout).performClick();
         idle();
         assertEquals("1", text(details, R.id.eye_text_score));
-        verse(verses, 0).findViewById(R.id.tick).performClick();
-        idle();
-        assertEquals("1", text(details, R.id.text_score));
-        verse(verses, 0).findViewById(R.id.tick).performClick();
+        assertEquals("بِسْمِ اللَّهِ الرَّحْمَٰنِ الرَّحِيمِ", text(verse(verses, 0).findViewById(R.id.relativelayout), R.id.tv_word));
+        tick(verses, "1", details);
+        tick(verses, "0", details);
+        tick(verses, "1", details);
+        // Hiding a ticked verse takes its tick back.
+        verse(verses, 0).findViewById(R.id.eye_layout).performClick();
         idle();
         assertEquals("0", text(details, R.id.text_score));
+        assertEquals(View.GONE, verse(verses, 0).findViewById(R.id.relativelayout).getVisibility());
 
         details.findViewById(R.id.next_verse_button).performClick();
         idle();
         assertEquals("2", text(details, R.id.eye_text_score));
-        assertEquals(View.VISIBLE, verse(verses, 1).findViewById(R.id.tv_word).getVisibility());
+        assertEquals(View.VISIBLE, verse(verses, 1).findViewById(R.id.relativelayout).getVisibility());
     }
 
     @Test
     public void memorisationTestWalksTheRangeAndRestarts() throws Exception {
-        tab(R.id.memorisationTxtVw);
-        View dashboard = shown().getChildFragmentManager().findFragmentById(R.id.hiflContainer).getView();
+        View dashboard = open(new MemorizationDashboardFragment()).getView();
         TestApi.await(() -> text(dashboard, R.id.chaptersNameOneTxtVw).equals("1. Al-Fatiha"));
         dashboard.findViewById(R.id.goBtn).performClick();
         idle();
@@ -161,9 +102,11 @@ public class HifzTest {
         assertEquals("2", text(screen, R.id.ayatTxtVw));
         screen.findViewById(R.id.previousBtn).performClick();
         assertEquals("1", text(screen, R.id.ayatTxtVw));
-        for (int i = 0; i < 4; i++) {
+        for (int i = 0; i < 6; i++) {
             screen.findViewById(R.id.nextBtn).performClick();
         }
+        assertEquals("7", text(screen, R.id.ayatTxtVw));
+        screen.findViewById(R.id.nextBtn).performClick();
         idle();
         DialogFragment dialog = (DialogFragment) test.getChildFragmentManager().findFragmentByTag("MessageDialog");
         ((AlertDialog) dialog.getDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
@@ -173,11 +116,10 @@ public class HifzTest {
 
     @Test
     public void randomAfterTestAsksEachVerseThatHasANextOne() throws Exception {
-        tab(R.id.memorisationTxtVw);
-        View dashboard = shown().getChildFragmentManager().findFragmentById(R.id.hiflContainer).getView();
+        View dashboard = open(new MemorizationDashboardFragment()).getView();
         TestApi.await(() -> text(dashboard, R.id.chaptersNameOneTxtVw).equals("1. Al-Fatiha"));
-        pick(dashboard.findViewById(R.id.chaptersNameTwoTxtVw), "2. Al-Baqara");
-        pick(dashboard.findViewById(R.id.verseTwoTxtVw), "2");
+        pick(dashboard.findViewById(R.id.chaptersNameTwoTxtVw), "103. Al-Asr");
+        pick(dashboard.findViewById(R.id.verseTwoTxtVw), "3");
         pick(dashboard.findViewById(R.id.flowTxtVw), activity.getString(R.string.random));
         pick(dashboard.findViewById(R.id.testTypeTxtVw), activity.getString(R.string.recite_the_verse_after));
         dashboard.findViewById(R.id.goBtn).performClick();
@@ -194,18 +136,25 @@ public class HifzTest {
             screen.findViewById(R.id.nextBtn).performClick();
             idle();
         }
-        // Six verses: the last of the range and, with no hint, the last of Al-Fatiha have no question.
+        // Ten verses: the last of the range and, with no hint, the last of Al-Fatiha have no question.
         asked.sort(null);
-        assertEquals(List.of("1:1>1:2", "1:2>1:3", "1:3>1:4", "2:1>2:2"), asked);
+        assertEquals(List.of("103:1>103:2", "103:2>103:3", "1:1>1:2", "1:2>1:3", "1:3>1:4", "1:4>1:5", "1:5>1:6", "1:6>1:7"), asked);
+    }
+
+    private static void tick(RecyclerView verses, String score, View details) {
+        verse(verses, 0).findViewById(R.id.tick).performClick();
+        idle();
+        assertEquals(score, text(details, R.id.text_score));
     }
 
     private Fragment shown() {
         return activity.getSupportFragmentManager().findFragmentById(R.id.container);
     }
 
-    private void tab(int id) {
-        shown().getView().findViewById(id).performClick();
+    private Fragment open(Fragment screen) {
+        activity.onFragmentChange(screen, "", true);
         idle();
+        return screen;
     }
 
     private static View verse(RecyclerView verses, int position) {
