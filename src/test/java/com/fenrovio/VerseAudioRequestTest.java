@@ -49,7 +49,7 @@ public class VerseAudioRequestTest {
         controller.AudioServiceCall("Verse", "Mishary Rashid Alafasy", "1", "2", "7");
         TestApi.await(() -> answer[0] != null);
         List<Audio> audio = (List<Audio>) answer[0];
-        assertEquals(1, audio.size());
+        assertEquals(3, audio.size());
         assertEquals("2", audio.get(0).getAyat_no());
         assertEquals("2", answer[1]);
     }
