@@ -13,6 +13,7 @@ import com.fenrovio.Controllers.GeneralQuestionTopicsController;
 import com.fenrovio.Controllers.GeneralQuestionTopicsListController;
 import com.fenrovio.Controllers.HomeActivityController;
 import com.fenrovio.Controllers.ImageListController;
+import com.fenrovio.Controllers.MainTopicsIndexVerseListFragmentController;
 import com.fenrovio.Controllers.MemorizationFragmentController;
 import com.fenrovio.Controllers.MemorizationTestFragmentController;
 import com.fenrovio.Controllers.PracticeFragmentController;
@@ -53,6 +54,7 @@ public class Repository {
             case 6: SettingsFragmentController.getController().fetchJuzDetail(); break;
             case 19: ExplanationDetailFragmentController.getController().ServiceRequest(); break;
             case 21: AllTopicsFragmentController.getController().Servicerequest(); break;
+            case 22: MainTopicsIndexVerseListFragmentController.getController().getIndexVerseList(); break;
             case 38: ExplanationDetailFragmentController.getController().ExplanationServiceRequest(); break;
             case 39: AllTopicsFragmentController.getController().ServiceAudiorequest(); break;
             case 42: AllTopicsFragmentController.getController().ServiceReciterAudiorequest(); break;
