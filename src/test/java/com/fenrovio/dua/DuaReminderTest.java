@@ -1,0 +1,126 @@
+package com.fenrovio.dua;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.AlarmManager;
+import android.app.Application;
+import android.app.Notification;
+import android.app.NotificationManager;
+import android.content.Intent;
+
+import androidx.startup.InitializationProvider;
+import androidx.work.WorkInfo;
+import androidx.work.WorkManager;
+import androidx.work.impl.WorkManagerImpl;
+
+import com.fenrovio.RoomDb.AppDatabase;
+import com.fenrovio.RoomDb.Dao.DuaRemaindersDao;
+import com.fenrovio.Views.Fragments.dua.NotificationWork;
+import com.fenrovio.Views.Fragments.dua.RemainderManager;
+import com.fenrovio.Views.Fragments.dua.models.DuaRemainder;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowAlarmManager;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.util.Calendar;
+import java.util.List;
+import java.util.concurrent.ExecutorService;
+import java.util.concurrent.TimeUnit;
+import java.util.function.BooleanSupplier;
+
+/** Dua reminders: the alarm RemainderManager arms, the receiver it fires and the worker it starts. */
+@RunWith(RobolectricTestRunner.class)
+public class DuaReminderTest {
+
+    private Application app;
+    private DuaRemaindersDao remainders;
+    private ShadowAlarmManager alarms;
+
+    @Before
+    public void setUp() {
+        app = RuntimeEnvironment.getApplication();
+        remainders = AppDatabase.getDatabase(app).DuaRemainderDao();
+        for (DuaRemainder remainder : remainders.getAllDuaRemainders()) remainders.delete(remainder);
+        alarms = shadowOf(app.getSystemService(AlarmManager.class));
+    }
+
+    /** Lets the armed alarm go off; the reminder's notification is all that is posted. */
+    private Notification fireArmedReminder() {
+        alarms.fireAlarm(alarms.peekNextScheduledAlarm());
+        ShadowLooper.idleMainLooper();
+        List<Notification> posted = shadowOf(app.getSystemService(NotificationManager.class)).getAllNotifications();
+        assertEquals(1, posted.size());
+        return posted.get(0);
+    }
+
+    private static int duaIdOpenedBy(Notification notification) {
+        return shadowOf(notification.contentIntent).getSavedIntent().getIntExtra("duaId", -1);
+    }
+
+    @Test
+    public void oneTimeReminderNotifiesIsRemovedAndArmsTheNext() {
+        remainders.insertDuaRemainder(new DuaRemainder(11, "Morning dua", "Said at dawn", 6, 30, 0));
+        RemainderManager.INSTANCE.startReminder(app);
+        remainders.insertDuaRemainder(new DuaRemainder(12, "Night dua", "Said at night", 21, 15, 0));
+        Notification notification = fireArmedReminder();
+
+        assertEquals("Morning dua", notification.extras.getString(Notification.EXTRA_TITLE));
+        assertEquals("Said at dawn", notification.extras.getString(Notification.EXTRA_TEXT));
+        assertEquals(11, duaIdOpenedBy(notification));
+        assertNull(remainders.getDuaRemainder(11));
+
+        ShadowAlarmManager.ScheduledAlarm next = alarms.peekNextScheduledAlarm();
+        assertEquals(12, shadowOf(next.operation).getSavedIntent().getIntExtra("id", 0));
+        Calendar at = Calendar.getInstance();
+        at.setTimeInMillis(next.getTriggerAtMs());
+        assertEquals(21, at.get(Calendar.HOUR_OF_DAY));
+        assertEquals(15, at.get(Calendar.MINUTE));
+        long ahead = next.getTriggerAtMs() - System.currentTimeMillis();
+        assertTrue(ahead > 0 && ahead <= TimeUnit.DAYS.toMillis(1));
+    }
+
+    @Test
+    public void repeatingReminderStaysAndItsWorkerRearmsIt() throws Exception {
+        // WorkManager starts as the manifest's start-up provider starts it, in the app's own process
+        // (named after the package on a device; Robolectric leaves the name out).
+        app.getApplicationInfo().processName = app.getPackageName();
+        Robolectric.setupContentProvider(InitializationProvider.class, "com.fenrovio.androidx-startup");
+        remainders.insertDuaRemainder(new DuaRemainder(21, "Evening dua", "Said at dusk", 18, 0, 1));
+
+        RemainderManager.INSTANCE.startReminder(app);
+        fireArmedReminder();
+        assertNotNull(remainders.getDuaRemainder(21));
+        assertNull(alarms.peekNextScheduledAlarm());
+
+        WorkManager workManager = WorkManager.getInstance(app);
+        waitFor(() -> alarms.peekNextScheduledAlarm() != null);
+        List<WorkInfo> work = workManager.getWorkInfosByTag(NotificationWork.class.getName()).get();
+        assertEquals(WorkInfo.State.RUNNING, work.get(0).getState());
+        assertEquals(21, shadowOf(alarms.peekNextScheduledAlarm().operation).getSavedIntent().getIntExtra("id", 0));
+        Intent foreground = shadowOf(app).getNextStartedService();
+        assertEquals("androidx.work.impl.foreground.SystemForegroundService", foreground.getComponent().getClassName());
+
+        workManager.cancelAllWork().getResult().get();
+        ExecutorService workers = (ExecutorService) ((WorkManagerImpl) workManager).getConfiguration().getExecutor();
+        workers.shutdown();
+        assertTrue(workers.awaitTermination(10, TimeUnit.SECONDS));
+    }
+
+    private static void waitFor(BooleanSupplier condition) throws InterruptedException {
+        for (int i = 0; i < 500 && !condition.getAsBoolean(); i++) {
+            ShadowLooper.idleMainLooper();
+            Thread.sleep(20);
+        }
+        assertTrue(condition.getAsBoolean());
+    }
+}
