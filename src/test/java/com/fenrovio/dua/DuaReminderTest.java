@@ -18,6 +18,7 @@ import androidx.work.WorkManager;
 import androidx.work.impl.WorkManagerImpl;
 
 import com.fenrovio.RoomDb.AppDatabase;
+import com.fenrovio.TestApi;
 import com.fenrovio.RoomDb.Dao.DuaRemaindersDao;
 import com.fenrovio.Views.Fragments.dua.NotificationWork;
 import com.fenrovio.Views.Fragments.dua.RemainderManager;
@@ -36,7 +37,6 @@ import java.util.Calendar;
 import java.util.List;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.TimeUnit;
-import java.util.function.BooleanSupplier;
 
 /** Dua reminders: the alarm RemainderManager arms, the receiver it fires and the worker it starts. */
 @RunWith(RobolectricTestRunner.class)
@@ -103,7 +103,7 @@ public class DuaReminderTest {
         assertNull(alarms.peekNextScheduledAlarm());
 
         WorkManager workManager = WorkManager.getInstance(app);
-        waitFor(() -> alarms.peekNextScheduledAlarm() != null);
+        TestApi.await(() -> alarms.peekNextScheduledAlarm() != null);
         List<WorkInfo> work = workManager.getWorkInfosByTag(NotificationWork.class.getName()).get();
         assertEquals(WorkInfo.State.RUNNING, work.get(0).getState());
         assertEquals(21, shadowOf(alarms.peekNextScheduledAlarm().operation).getSavedIntent().getIntExtra("id", 0));
@@ -114,13 +114,5 @@ public class DuaReminderTest {
         ExecutorService workers = (ExecutorService) ((WorkManagerImpl) workManager).getConfiguration().getExecutor();
         workers.shutdown();
         assertTrue(workers.awaitTermination(10, TimeUnit.SECONDS));
-    }
-
-    private static void waitFor(BooleanSupplier condition) throws InterruptedException {
-        for (int i = 0; i < 500 && !condition.getAsBoolean(); i++) {
-            ShadowLooper.idleMainLooper();
-            Thread.sleep(20);
-        }
-        assertTrue(condition.getAsBoolean());
     }
 }
