@@ -2,15 +2,20 @@ package com.fenrovio.Retrofit;
 
 import com.fenrovio.Models.AmaniChapterList;
 import com.fenrovio.Models.Audio;
+import com.fenrovio.Models.AudioCategoryReciterList;
 import com.fenrovio.Models.AudioChapterList;
+import com.fenrovio.Models.ChapterExplanation;
 import com.fenrovio.Models.ChapterList;
 import com.fenrovio.Models.ExplanationSearch;
 import com.fenrovio.Models.GeneralQA;
 import com.fenrovio.Models.GeneralQAVerse;
+import com.fenrovio.Models.IndexVerseList;
 import com.fenrovio.Models.GeneralQa.GeneralQaResponse;
 import com.fenrovio.Models.GeneralQaList.GeneralQaListResponse;
 import com.fenrovio.Models.GeneralQuestionAndAnswersTopic;
 import com.fenrovio.Models.GeneralQuestionTopicsResponse;
+import com.fenrovio.Models.JuzDetailNew;
+import com.fenrovio.Models.JuzList;
 import com.fenrovio.Models.Quiz;
 import com.fenrovio.Models.Tajweed;
 import com.fenrovio.Models.TajweedClassAudio;
@@ -19,6 +24,7 @@ import com.fenrovio.Models.TestChapterList;
 import com.fenrovio.Models.TestDetails.TestDetailsModel;
 import com.fenrovio.Models.VerseAudio;
 import com.fenrovio.Models.VerseDetail;
+import com.fenrovio.Models.VerseExplanation;
 import com.fenrovio.Models.Version;
 import com.fenrovio.Views.Fragments.dua.models.DuaCategoryResponse;
 import com.fenrovio.Views.Fragments.dua.models.DuaListResponse;
@@ -46,6 +52,24 @@ public interface QmtApi {
     @GET("chapters")
     Call<ResultObject<ChapterList>> getAllChapterListVerse();
 
+    @GET("verses")
+    Call<ResultObject<VerseDetail>> getVerseDetailList();
+
+    @GET("chapters/explanations")
+    Call<ResultObject<ChapterExplanation>> getChapterExplanationList();
+
+    @GET("explanations")
+    Call<ResultObject<VerseExplanation>> getVerseExplanationList();
+
+    @GET("juz")
+    Call<ResultObject<JuzList>> getJuzList();
+
+    @GET("juz/verses")
+    Call<ResultObject<JuzDetailNew>> getJuzDetailList();
+
+    @GET("audio/reciters")
+    Call<ResultObject<AudioCategoryReciterList>> getReciterAudioCategoryList();
+
     @GET("search/verses")
     Call<ResultObject<VerseDetail>> getsearchresult(@Query("chapter_name") String chapterName, @Query("verse_no") String verseNo,
                                                     @Query("keyword") String keyword, @Query("translation") String translation);
@@ -53,6 +77,9 @@ public interface QmtApi {
     @GET("search/explanations")
     Call<ResultObject<ExplanationSearch>> getExplanationSearch(@Query("keyword") String keyword, @Query("chapter_no") String chapterNo,
                                                               @Query("verse_no") String verseNo);
+
+    @GET("index/verses")
+    Call<ResultObject<IndexVerseList>> getIndexVerseList(@Query("reference_id") String referenceId, @Query("question_id") String questionId);
 
     @GET("audio/chapters")
     Call<ResultObject<AudioChapterList>> getAudioChapterList();
@@ -110,6 +137,9 @@ public interface QmtApi {
 
     @GET("quiz")
     Call<ResultObject<Quiz>> getQuiz();
+
+    @GET("quran/explanation")
+    Call<ResultObjectSingleData<VerseExplanation>> getVerseExplanation(@Query("chapter_no") String chapterNo, @Query("verse_no") String verseNo);
 
     @GET("dua/categories")
     Call<DuaCategoryResponse> getDuaCategoryList();
