@@ -191,10 +191,12 @@ public class MainTopicsIndexVerseListFragment extends BaseFragment implements Ma
 
     @Override
     public void showExplanation(String title, String chapterNo, String verseNo) {
+        mOnFragmnetSwitch.onFragmentChange(new VerseExplanationFragment(getActivity(), chapterNo, verseNo, title, PreferenceManager.getManager().getMalayalamFont()), title, true);
     }
 
     @Override
     public void verse_vyakyanakurip(String definition, String chapterNo, String verseNo) {
+        mOnFragmnetSwitch.onFragmentChange(new VyakyanakuripFragment(definition, getActivity(), chapterNo, verseNo, PreferenceManager.getManager().getMalayalamFont()), "VYAKYANAKURIPPU", true);
     }
 
     @Override
