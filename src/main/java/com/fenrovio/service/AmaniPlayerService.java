@@ -29,15 +29,14 @@ import com.google.android.exoplayer2.ExoPlayer;
 import com.google.android.exoplayer2.MediaItem;
 import com.google.android.exoplayer2.PlaybackException;
 import com.google.android.exoplayer2.Player;
+import com.google.android.exoplayer2.Tracks;
 import com.google.android.exoplayer2.ext.mediasession.MediaSessionConnector;
 import com.google.android.exoplayer2.ext.mediasession.TimelineQueueNavigator;
 import com.google.android.exoplayer2.extractor.DefaultExtractorsFactory;
 import com.google.android.exoplayer2.extractor.ExtractorsFactory;
 import com.google.android.exoplayer2.source.ProgressiveMediaSource;
-import com.google.android.exoplayer2.source.TrackGroupArray;
 import com.google.android.exoplayer2.trackselection.AdaptiveTrackSelection;
 import com.google.android.exoplayer2.trackselection.DefaultTrackSelector;
-import com.google.android.exoplayer2.trackselection.TrackSelectionArray;
 import com.google.android.exoplayer2.ui.PlayerNotificationManager;
 import com.google.android.exoplayer2.upstream.DataSource;
 import com.google.android.exoplayer2.upstream.DefaultBandwidthMeter;
@@ -245,8 +244,10 @@ public class AmaniPlayerService extends Service implements Player.Listener, Aman
      * change. The service ends itself after the stop broadcast is sent.
      */
     public void stop(){
-        if (Constants.player != null)
-            Constants.player.stop(true);
+        if (Constants.player != null) {
+            Constants.player.stop();
+            Constants.player.clearMediaItems();
+        }
 
         stop=true;
         // Only the text decides the paused or playing status put into the intent; this call builds
@@ -387,7 +388,7 @@ public class AmaniPlayerService extends Service implements Player.Listener, Aman
         DefaultRenderersFactory renderersFactory = new DefaultRenderersFactory(context);
         DefaultBandwidthMeter bandwidthMeter = new DefaultBandwidthMeter();
         AdaptiveTrackSelection.Factory videoTrackSelectionFactory = new AdaptiveTrackSelection.Factory();
-        DefaultTrackSelector trackSelector = new DefaultTrackSelector(videoTrackSelectionFactory);
+        DefaultTrackSelector trackSelector = new DefaultTrackSelector(context, videoTrackSelectionFactory);
         DefaultLoadControl loadControl = new DefaultLoadControl();
         if (Constants.player != null) {
             Constants.player.stop();
@@ -402,7 +403,7 @@ public class AmaniPlayerService extends Service implements Player.Listener, Aman
     }
 
     @Override
-    public void onTracksChanged(TrackGroupArray trackGroups, TrackSelectionArray trackSelections) {
+    public void onTracksChanged(Tracks tracks) {
 
     }
 
