@@ -20,7 +20,8 @@ public class Constants {
 
     /** Intro notes of the Amani tafseer. */
     public static String[] amaniThafseerMughavuraArray = new String[0];
-    public static String[] amaniThafseerMughavuraMalayalamArray = new String[0];
+    /** The parts of the introduction (chapter "0"), one for each of its entries, in order. */
+    public static String[] amaniThafseerMughavuraMalayalamArray = {"മുഖവുര - ഒന്നാം ഭാഗം", "മുഖവുര - രണ്ടാം ഭാഗം"};
 
     /** Word test: whether meanings show, the last adapter's word count, and the words revealed so far. */
     public static boolean MEANING;
