@@ -386,7 +386,7 @@ public class AmaniPlayerService extends Service implements Player.Listener, Aman
      */
     public void initPlayer() {
         DefaultRenderersFactory renderersFactory = new DefaultRenderersFactory(context);
-        DefaultBandwidthMeter bandwidthMeter = new DefaultBandwidthMeter();
+        DefaultBandwidthMeter bandwidthMeter = new DefaultBandwidthMeter.Builder(context).build();
         AdaptiveTrackSelection.Factory videoTrackSelectionFactory = new AdaptiveTrackSelection.Factory();
         DefaultTrackSelector trackSelector = new DefaultTrackSelector(context, videoTrackSelectionFactory);
         DefaultLoadControl loadControl = new DefaultLoadControl();

@@ -8,7 +8,9 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Notification;
 import android.app.NotificationManager;
 import android.content.Intent;
+import android.media.AudioTrack;
 import android.os.Bundle;
+import android.os.SystemClock;
 import android.telephony.TelephonyManager;
 import android.view.View;
 import android.view.ViewGroup;
@@ -32,17 +34,56 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.android.controller.ServiceController;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
+import org.robolectric.annotation.RealObject;
+import org.robolectric.shadows.ShadowAudioTrack;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.nio.ByteBuffer;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
 
 /** The recitation and Amani tafseer audio, from HomeActivity through the player service and the API stand-in. */
 @RunWith(RobolectricTestRunner.class)
+@Config(shadows = AudioTest.PacedAudioTrack.class)
 public class AudioTest {
+
+    /**
+     * Robolectric's audio output at a device's pace: it holds a second of audio and plays it as the
+     * clock runs (Robolectric's own takes and "plays" a whole track at once).
+     */
+    @Implements(AudioTrack.class)
+    public static class PacedAudioTrack extends ShadowAudioTrack {
+        @RealObject
+        private AudioTrack track;
+        private long written;
+        private long played;
+        private long playedAt = -1;
+
+        @Implementation
+        protected int getPlaybackHeadPosition() {
+            long now = SystemClock.uptimeMillis();
+            if (track.getPlayState() == AudioTrack.PLAYSTATE_PLAYING && playedAt >= 0) {
+                played = Math.min(written, played + (now - playedAt) * track.getSampleRate() / 1000);
+            }
+            playedAt = track.getPlayState() == AudioTrack.PLAYSTATE_PLAYING ? now : -1;
+            return (int) played;
+        }
+
+        @Implementation
+        protected int native_write_native_bytes(ByteBuffer buffer, int position, int sizeInBytes, int format, boolean isBlocking) {
+            int frame = 2 * track.getChannelCount();
+            long room = track.getSampleRate() - (written - getPlaybackHeadPosition());
+            int frames = (int) Math.max(0, Math.min(sizeInBytes / frame, room));
+            written += frames;
+            return frames * frame;
+        }
+    }
 
     private ActivityController<HomeActivity> home;
     private HomeActivity activity;
@@ -98,6 +139,7 @@ public class AudioTest {
         awaitPlaying("Al-Fatiha");
 
         view(R.id.repeatimageView).performClick();
+        await(() -> true);
         view(R.id.playbutton).performClick();
         await(() -> !Constants.player.getPlayWhenReady() && icon(R.id.playbutton) == R.drawable.ic_play);
         await(() -> notificationIntent().getIntExtra(AmaniPlayerService.AMANI_PLAYER_RECEIVER_ACTION_PLAY_BACK_STATUS, 0) == 987);
@@ -109,7 +151,7 @@ public class AudioTest {
         awaitPlaying("Al-Fatiha");
 
         view(R.id.stopimageView).performClick();
-        await(() -> service == null && Constants.player.getPlaybackState() == Player.STATE_IDLE);
+        await(() -> service == null && Constants.player == null);
         assertEquals(activity.getString(R.string.defalt_time), text(R.id.time));
         assertEquals(R.drawable.ic_play, icon(R.id.playbutton));
     }
@@ -155,7 +197,7 @@ public class AudioTest {
 
     private void awaitPlaying(String chapter) throws InterruptedException {
         await(() -> shown() instanceof AmaniPlayerFragment && chapter.equals(text(R.id.chapternametitile))
-                && Constants.player.getPlaybackState() == Player.STATE_READY && Constants.player.getPlayWhenReady()
+                && Constants.player != null && Constants.player.getPlaybackState() == Player.STATE_READY && Constants.player.getPlayWhenReady()
                 && icon(R.id.playbutton) == R.drawable.ic_pause);
     }
 
@@ -170,7 +212,7 @@ public class AudioTest {
      * looper, until the condition holds.
      */
     private void await(BooleanSupplier condition) throws InterruptedException {
-        for (int i = 0; i < 500 && !condition.getAsBoolean(); i++) {
+        for (int i = 0; i == 0 || i < 500 && !condition.getAsBoolean(); i++) {
             Intent command;
             while ((command = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService()) != null) {
                 if (!command.getComponent().getClassName().equals(AmaniPlayerService.class.getName())) continue;
