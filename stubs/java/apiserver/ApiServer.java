@@ -82,6 +82,10 @@ public class ApiServer {
     }
 
     private static void handle(HttpExchange exchange, Map<String, Route> routes) throws IOException {
+        if (exchange.getRequestURI().getPath().startsWith("/media/")) {
+            Media.serve(exchange);
+            return;
+        }
         int status = 200;
         JsonElement answer;
         try {

@@ -56,7 +56,8 @@ class Routes {
         routes.put("quran/explanation", q -> single(where(where(rows("quran/explanations"),
                 "chapter_no", q.get("chapter_no")), "verse_no", q.get("verse_no"))));
 
-        // audio: chapters per category and reciter, Amani tafseer chapters, verse audio.
+        // audio: reciters, chapters per category and reciter, Amani tafseer chapters, the audio of a chapter
+        // and of an Amani tafseer range (each with every reciter's), verse audio.
         routes.put("audio/reciters", q -> list(rows("audio/reciters")));
         routes.put("audio/chapters", q -> list(distinct(rows("audio/chapters"), "surah_no")));
         routes.put("audio/chapters/category", q -> list(distinct(where(rows("audio/chapters"),
@@ -64,6 +65,11 @@ class Routes {
         routes.put("audio/chapters/reciter", q -> list(where(where(rows("audio/chapters"),
                 "audio_category", q.get("audio_category")), "reciter_name", q.get("reciter_name"))));
         routes.put("audio/amani/chapters", q -> list(where(rows("audio/amani_chapters"), "audio_category", q.get("audio_category"))));
+        routes.put("audio/chapter", q -> list(media(where(where(rows("audio/recitation"),
+                "surah_no", q.get("chapter_no")), "audio_category", q.get("audio_category")))));
+        routes.put("audio/amani", q -> list(media(where(where(where(where(rows("audio/amani"),
+                "surah_no", q.get("chapter_no")), "verse_id", q.get("verse_id")),
+                "ayat_no_from", q.get("verse_from")), "ayat_no_to", q.get("verse_to")))));
         routes.put("audio/verses", q -> list(verseAudio(where(rows("audio/verses"), "surah_no", q.get("chapter_no")),
                 q.get("verse_min"), q.get("verse_max"), q)));
 
@@ -153,6 +159,22 @@ class Routes {
     private static List<JsonObject> distinct(List<JsonObject> rows, String key) {
         Set<String> seen = new HashSet<>();
         return filter(rows, row -> seen.add(text(row, key)));
+    }
+
+    /** Copies of the rows whose audio_list paths are made addresses on this server's media host. */
+    private static List<JsonObject> media(List<JsonObject> rows) {
+        List<JsonObject> copies = new ArrayList<>();
+        for (JsonObject row : rows) {
+            JsonObject copy = row.deepCopy();
+            copy.getAsJsonArray("audio_list").forEach(item -> {
+                JsonObject audio = item.getAsJsonObject();
+                for (String key : new String[]{"audio", "audio_title"}) {
+                    if (audio.has(key)) audio.addProperty(key, Media.address(text(audio, key)));
+                }
+            });
+            copies.add(copy);
+        }
+        return copies;
     }
 
     /** The audio rows of verses from..to, of the reciter and category asked for (all when not asked). */

@@ -1,5 +1,6 @@
 package com.fenrovio.Retrofit;
 
+import com.fenrovio.Models.AmaniAudio;
 import com.fenrovio.Models.AmaniChapterList;
 import com.fenrovio.Models.Audio;
 import com.fenrovio.Models.AudioCategoryReciterList;
@@ -93,6 +94,15 @@ public interface QmtApi {
 
     @GET("audio/amani/chapters")
     Call<ResultObject<AmaniChapterList>> getAmaniAudioChapterListing(@Query("audio_category") String audioCategory);
+
+    @GET("audio/chapter")
+    Call<ResultObject<AmaniAudio>> getChapterAudio(@Query("chapter_no") String chapterNo, @Query("audio_category") String audioCategory,
+                                                   @Query("verse_from") String verseNoFrom);
+
+    @GET("audio/amani")
+    Call<ResultObject<AmaniAudio>> getAmaniAudio(@Query("chapter_no") String chapterNo, @Query("audio_category") String audioCategory,
+                                                 @Query("verse_from") String verseNoFrom, @Query("verse_to") String verseNoTo,
+                                                 @Query("verse_id") String verseId);
 
     @GET("audio/verses")
     Call<ResultObject<Audio>> getAudio(@Query("chapter_no") String chapterNo, @Query("verse_min") String verseMin,

@@ -2,6 +2,7 @@ package com.fenrovio.Retrofit.Repo;
 
 import com.fenrovio.Controllers.AllTopicsFragmentController;
 import com.fenrovio.Controllers.AmaniFragmentController;
+import com.fenrovio.Controllers.AmaniPlayerFragmentController;
 import com.fenrovio.Controllers.ExplanationDetailFragmentController;
 import com.fenrovio.Controllers.GeneralQAVerseFragmentController;
 import com.fenrovio.Controllers.GeneralQuestionAndAnswerViewController;
@@ -17,6 +18,7 @@ import com.fenrovio.Controllers.MainTopicsIndexVerseListFragmentController;
 import com.fenrovio.Controllers.MemorizationTestFragmentController;
 import com.fenrovio.Controllers.PracticePlayerFragmentController;
 import com.fenrovio.Controllers.QuizFragmentController;
+import com.fenrovio.Controllers.ReciterActivityController;
 import com.fenrovio.Controllers.SettingsFragmentController;
 import com.fenrovio.Controllers.TajweedController;
 import com.fenrovio.Controllers.TestDetailsController;
@@ -55,7 +57,10 @@ public class Repository {
             case 22: MainTopicsIndexVerseListFragmentController.getController().getIndexVerseList(); break;
             case 38: ExplanationDetailFragmentController.getController().ExplanationServiceRequest(); break;
             case 39: AllTopicsFragmentController.getController().ServiceAudiorequest(); break;
+            case 40: ReciterActivityController.getController().ServiceRequest(); break;
             case 42: AllTopicsFragmentController.getController().ServiceReciterAudiorequest(); break;
+            case 43: AmaniPlayerFragmentController.getController().ServiceAudioRequest(); break;
+            case 44: AmaniPlayerFragmentController.getController().ServiceAmaniAudioRequest(); break;
             case 47: AmaniFragmentController.getController().ServiceAudiorequest(); break;
             case 50: HomeActivityController.getController().ServiceRequest(); break;
             case 54: PracticePlayerFragmentController.getController().fetchPracticeAudioListData(); break;
