@@ -3,9 +3,14 @@ package com.fenrovio.Views;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.os.Bundle;
 import android.view.View;
 import android.view.ViewGroup;
+import android.webkit.WebView;
+import android.widget.ExpandableListView;
 import android.widget.RadioButton;
 import android.widget.TextView;
 
@@ -15,6 +20,7 @@ import androidx.fragment.app.Fragment;
 import com.fenrovio.R;
 import com.fenrovio.TestApi;
 import com.fenrovio.Views.Activity.HomeActivity;
+import com.fenrovio.Views.Fragments.GeneralQuestionAnswerFragment;
 import com.fenrovio.Views.Fragments.QuizFragment;
 
 import org.junit.Before;
@@ -36,6 +42,22 @@ public class QuestionAnswerTest {
     public void start() throws Exception {
         TestApi.startServer();
         activity = Robolectric.buildActivity(HomeActivity.class).setup().get();
+    }
+
+    @Test
+    public void answerOpensItsVerseAndTheVerseExplanation() {
+        GeneralQuestionAnswerFragment topic = new GeneralQuestionAnswerFragment();
+        topic.setArguments(args(GeneralQuestionAnswerFragment.TOPIC_NAME, "Prayer", GeneralQuestionAnswerFragment.TOPIC_ID, "1"));
+        open(topic);
+        await(() -> find("How many daily prayers are there?"));
+        ((ExpandableListView) view(R.id.questionsListView)).expandGroup(0);
+        idle();
+        click(await(() -> find("Reference : 1 : 1")));
+        await(() -> find("Al-Fatiha 1  1 : 1"));
+        view(R.id.detailedDefinition).performClick();
+        await(() -> find("The Opening"));
+        WebView explanation = (WebView) view(R.id.Explanationwebview);
+        assertTrue(shadowOf(explanation).getLastLoadDataWithBaseURL().data.contains("opens with this verse of mercy"));
     }
 
     @Test
@@ -61,6 +83,12 @@ public class QuestionAnswerTest {
         assertNotNull(((RadioButton) view(R.id.radioBtnA)).getCompoundDrawables()[2]);
         assertNotNull(((RadioButton) view(R.id.radioBtnB)).getCompoundDrawables()[2]);
         assertNull(((RadioButton) view(R.id.radioBtnC)).getCompoundDrawables()[2]);
+    }
+
+    private static Bundle args(String... keysAndValues) {
+        Bundle bundle = new Bundle();
+        for (int i = 0; i < keysAndValues.length; i += 2) bundle.putString(keysAndValues[i], keysAndValues[i + 1]);
+        return bundle;
     }
 
     private void open(Fragment fragment) {
@@ -89,7 +117,7 @@ public class QuestionAnswerTest {
 
     private static TextView find(View view, String text) {
         if (view.getVisibility() != View.VISIBLE) return null;
-        if (view instanceof TextView && ((TextView) view).getText().toString().trim().equals(text)) return (TextView) view;
+        if (view instanceof TextView && ((TextView) view).getText().toString().replace("\u200E", "").trim().equals(text)) return (TextView) view;
         if (view instanceof ViewGroup) {
             for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
                 TextView found = find(((ViewGroup) view).getChildAt(i), text);
@@ -97,6 +125,13 @@ public class QuestionAnswerTest {
             }
         }
         return null;
+    }
+
+    /** Clicks the view, or the row around it that takes the clicks. */
+    private void click(View view) {
+        while (!view.hasOnClickListeners()) view = (View) view.getParent();
+        view.performClick();
+        idle();
     }
 
     private static void idle() {
