@@ -1,11 +1,15 @@
 package com.fenrovio;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
+import android.app.Application;
 import android.content.DialogInterface;
+import android.content.Intent;
 import android.os.Looper;
 import android.view.Menu;
 import android.view.View;
@@ -16,16 +20,22 @@ import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.fenrovio.Models.Audio;
 import com.fenrovio.Views.Activity.HomeActivity;
-import com.fenrovio.Views.Fragments.MemorizationDashboardFragment;
-import com.fenrovio.Views.Fragments.TestFragment;
+import com.fenrovio.Views.Fragments.HIFLFragment;
+import com.fenrovio.Views.Fragments.PracticePlayerFragment;
+import com.fenrovio.service.PlayerService;
+import com.fenrovio.utils.Constants;
+import com.google.android.exoplayer2.Tracks;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.android.controller.ServiceController;
 import org.robolectric.shadows.ShadowPopupMenu;
 
 import java.time.Duration;
@@ -44,11 +54,64 @@ public class HifzTest {
         TestApi.startServer();
         controller = Robolectric.buildActivity(HomeActivity.class).setup();
         activity = controller.get();
+        activity.onFragmentChange(new HIFLFragment(), "HIFLFragment", true);
+        idle();
+    }
+
+    @Test
+    public void practicePlaysTheRangeAndFollowsTheTrack() throws Exception {
+        View practice = tab(R.id.practiceTxtVw);
+        TestApi.await(() -> text(practice, R.id.recitersNameTxtVw).length() > 0
+                && practice.findViewById(R.id.progressBar).getVisibility() == View.GONE);
+        pick(practice.findViewById(R.id.chaptersNameOneTxtVw), "1. Al-Fatiha");
+        pick(practice.findViewById(R.id.verseTwoTxtVw), "3");
+        pick(practice.findViewById(R.id.ayatTxtVw), "2");
+        Application app = RuntimeEnvironment.getApplication();
+        shadowOf(app).clearStartedServices();
+        practice.findViewById(R.id.playImgVw).performClick();
+        idle();
+        TestApi.await(() -> shadowOf(app).peekNextStartedService() != null);
+        Intent started = shadowOf(app).getNextStartedService();
+        assertEquals(PlayerService.class.getName(), started.getComponent().getClassName());
+        List<String> queue = new ArrayList<>();
+        for (Audio audio : started.<Audio>getParcelableArrayListExtra(PlayerService.PARAM_AUDIO_LIST)) {
+            queue.add(audio.getSurah_no() + ":" + audio.getAyat_no());
+        }
+        // Each verse twice (ayat count 2), the range once (repeat 1), and no intro clip from 1:1.
+        assertEquals(List.of("1:1", "1:1", "1:2", "1:2", "1:3", "1:3"), queue);
+        View player = shown().getView();
+        assertEquals("1.Al-Fatiha:1", text(player, R.id.chapterNameVerseTxtVw));
+
+        ServiceController<PlayerService> service = Robolectric.buildService(PlayerService.class, started).create();
+        try {
+            service.get().onStartCommand(started, 0, 1);
+            player.findViewById(R.id.playImgVw).performClick();
+            assertFalse(Constants.player.getPlayWhenReady());
+            player.findViewById(R.id.playImgVw).performClick();
+            assertTrue(Constants.player.getPlayWhenReady());
+            Constants.player.seekTo(2, 0);
+            service.get().onTracksChanged(Tracks.EMPTY);
+            idle();
+            assertEquals("1.Al-Fatiha:2", text(player, R.id.chapterNameVerseTxtVw));
+            assertEquals("1/2", text(player, R.id.ayahChangeTxtVw));
+
+            shadowOf(app).clearStartedServices();
+            activity.onBackPressed();
+            idle();
+            assertTrue(shadowOf(app).getNextStartedService().getBooleanExtra(PlayerService.PARAM_AUDIO_STOP, false));
+            assertTrue(shown() instanceof HIFLFragment);
+
+            controller.newIntent(new Intent(activity, HomeActivity.class).putExtra(PlayerService.PARAM_FRAGMENT_PRACTICE_PLAYER, true));
+            idle();
+            assertTrue(shown() instanceof PracticePlayerFragment);
+        } finally {
+            service.destroy();
+        }
     }
 
     @Test
     public void wordTestRevealsWordsAndScores() throws Exception {
-        open(new TestFragment());
+        tab(R.id.testTxtVw);
         RecyclerView chapters = activity.findViewById(R.id.testRecycler);
         TestApi.await(() -> chapters.getAdapter() != null);
         idle();
@@ -88,7 +151,7 @@ public class HifzTest {
 
     @Test
     public void memorisationTestWalksTheRangeAndRestarts() throws Exception {
-        View dashboard = open(new MemorizationDashboardFragment()).getView();
+        View dashboard = tab(R.id.memorisationTxtVw);
         TestApi.await(() -> text(dashboard, R.id.chaptersNameOneTxtVw).equals("1. Al-Fatiha"));
         dashboard.findViewById(R.id.goBtn).performClick();
         idle();
@@ -116,7 +179,7 @@ public class HifzTest {
 
     @Test
     public void randomAfterTestAsksEachVerseThatHasANextOne() throws Exception {
-        View dashboard = open(new MemorizationDashboardFragment()).getView();
+        View dashboard = tab(R.id.memorisationTxtVw);
         TestApi.await(() -> text(dashboard, R.id.chaptersNameOneTxtVw).equals("1. Al-Fatiha"));
         pick(dashboard.findViewById(R.id.chaptersNameTwoTxtVw), "103. Al-Asr");
         pick(dashboard.findViewById(R.id.verseTwoTxtVw), "3");
@@ -151,10 +214,11 @@ public class HifzTest {
         return activity.getSupportFragmentManager().findFragmentById(R.id.container);
     }
 
-    private Fragment open(Fragment screen) {
-        activity.onFragmentChange(screen, "", true);
+    /** Shows the hifz screen's tab and gives its screen's view. */
+    private View tab(int id) {
+        shown().getView().findViewById(id).performClick();
         idle();
-        return screen;
+        return shown().getChildFragmentManager().findFragmentById(R.id.hiflContainer).getView();
     }
 
     private static View verse(RecyclerView verses, int position) {

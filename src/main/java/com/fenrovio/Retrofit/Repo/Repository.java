@@ -2,6 +2,7 @@ package com.fenrovio.Retrofit.Repo;
 
 import com.fenrovio.Controllers.AllTopicsFragmentController;
 import com.fenrovio.Controllers.AmaniFragmentController;
+import com.fenrovio.Controllers.AmaniPlayerFragmentController;
 import com.fenrovio.Controllers.ExplanationDetailFragmentController;
 import com.fenrovio.Controllers.GeneralQAVerseFragmentController;
 import com.fenrovio.Controllers.GeneralQuestionAndAnswerViewController;
@@ -19,6 +20,7 @@ import com.fenrovio.Controllers.MemorizationTestFragmentController;
 import com.fenrovio.Controllers.PracticeFragmentController;
 import com.fenrovio.Controllers.PracticePlayerFragmentController;
 import com.fenrovio.Controllers.QuizFragmentController;
+import com.fenrovio.Controllers.ReciterActivityController;
 import com.fenrovio.Controllers.SettingsFragmentController;
 import com.fenrovio.Controllers.TajweedController;
 import com.fenrovio.Controllers.TestDetailsController;
@@ -57,7 +59,10 @@ public class Repository {
             case 22: MainTopicsIndexVerseListFragmentController.getController().getIndexVerseList(); break;
             case 38: ExplanationDetailFragmentController.getController().ExplanationServiceRequest(); break;
             case 39: AllTopicsFragmentController.getController().ServiceAudiorequest(); break;
+            case 40: ReciterActivityController.getController().ServiceRequest(); break;
             case 42: AllTopicsFragmentController.getController().ServiceReciterAudiorequest(); break;
+            case 43: AmaniPlayerFragmentController.getController().ServiceAudioRequest(); break;
+            case 44: AmaniPlayerFragmentController.getController().ServiceAmaniAudioRequest(); break;
             case 47: AmaniFragmentController.getController().ServiceAudiorequest(); break;
             case 50: HomeActivityController.getController().ServiceRequest(); break;
             case 52: PracticeFragmentController.getController().fetchRecitersListData(); break;
