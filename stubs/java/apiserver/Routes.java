@@ -16,6 +16,7 @@ import static apiserver.ApiServer.single;
 import static apiserver.ApiServer.text;
 import static apiserver.ApiServer.where;
 
+import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 
 import java.util.ArrayList;
@@ -56,7 +57,8 @@ class Routes {
         routes.put("quran/explanation", q -> single(where(where(rows("quran/explanations"),
                 "chapter_no", q.get("chapter_no")), "verse_no", q.get("verse_no"))));
 
-        // audio: chapters per category and reciter, Amani tafseer chapters, verse audio.
+        // audio: reciters, chapters per category and reciter, Amani tafseer chapters, the audio of a chapter
+        // and of an Amani tafseer range (each with every reciter's), verse audio.
         routes.put("audio/reciters", q -> list(rows("audio/reciters")));
         routes.put("audio/chapters", q -> list(distinct(rows("audio/chapters"), "surah_no")));
         routes.put("audio/chapters/category", q -> list(distinct(where(rows("audio/chapters"),
@@ -64,6 +66,11 @@ class Routes {
         routes.put("audio/chapters/reciter", q -> list(where(where(rows("audio/chapters"),
                 "audio_category", q.get("audio_category")), "reciter_name", q.get("reciter_name"))));
         routes.put("audio/amani/chapters", q -> list(where(rows("audio/amani_chapters"), "audio_category", q.get("audio_category"))));
+        routes.put("audio/chapter", q -> list(media(where(where(rows("audio/recitation"),
+                "surah_no", q.get("chapter_no")), "audio_category", q.get("audio_category")))));
+        routes.put("audio/amani", q -> list(media(where(where(where(where(rows("audio/amani"),
+                "surah_no", q.get("chapter_no")), "verse_id", q.get("verse_id")),
+                "ayat_no_from", q.get("verse_from")), "ayat_no_to", q.get("verse_to")))));
         routes.put("audio/verses", q -> list(verseAudio(where(rows("audio/verses"), "surah_no", q.get("chapter_no")),
                 q.get("verse_min"), q.get("verse_max"), q)));
 
@@ -73,14 +80,23 @@ class Routes {
         routes.put("hifz/test/chapters", q -> {
             Set<String> tested = new HashSet<>();
             for (JsonObject page : rows("hifz/test_pages")) tested.add(text(page, "chapter_id"));
-            return list(filter(rows("quran/chapters"), chapter -> tested.contains(text(chapter, "surah_no"))));
+            List<JsonObject> chapters = new ArrayList<>();
+            for (JsonObject chapter : rows("quran/chapters")) {
+                JsonObject testChapter = chapter.deepCopy();
+                testChapter.addProperty("chapter_id", testChapterId(chapter));
+                if (tested.contains(text(testChapter, "chapter_id"))) chapters.add(testChapter);
+            }
+            return list(chapters);
         });
         routes.put("hifz/test", q -> {
-            List<JsonObject> pages = where(rows("hifz/test_pages"), "chapter_id", q.get("chapter_id"));
+            // With a verse asked for, the test starts at the page that holds it.
+            String verse = q.getOrDefault("verse_id", "");
+            List<JsonObject> pages = filter(where(rows("hifz/test_pages"), "chapter_id", q.get("chapter_id")),
+                    page -> verse.isEmpty() || lastVerseId(page) >= Integer.parseInt(verse));
             int from = q.getOrDefault("from", "").isEmpty() ? 0 : Integer.parseInt(q.get("from"));
             int count = q.getOrDefault("count", "").isEmpty() ? pages.size() : Integer.parseInt(q.get("count"));
             pages = pages.subList(Math.min(from, pages.size()), Math.min(from + count, pages.size()));
-            List<JsonObject> chapter = where(rows("quran/chapters"), "surah_no", q.get("chapter_id"));
+            List<JsonObject> chapter = filter(rows("quran/chapters"), c -> testChapterId(c).equals(q.get("chapter_id")));
             return object("status", String.valueOf(!pages.isEmpty()), "message", pages.isEmpty() ? "No verses in this range" : "",
                     "chapter_name", chapter.isEmpty() ? "" : text(chapter.get(0), "chapter_name"), "page", pages);
         });
@@ -155,6 +171,22 @@ class Routes {
         return filter(rows, row -> seen.add(text(row, key)));
     }
 
+    /** Copies of the rows whose audio_list paths are made addresses on this server's media host. */
+    private static List<JsonObject> media(List<JsonObject> rows) {
+        List<JsonObject> copies = new ArrayList<>();
+        for (JsonObject row : rows) {
+            JsonObject copy = row.deepCopy();
+            copy.getAsJsonArray("audio_list").forEach(item -> {
+                JsonObject audio = item.getAsJsonObject();
+                for (String key : new String[]{"audio", "audio_title"}) {
+                    if (audio.has(key)) audio.addProperty(key, Media.address(text(audio, key)));
+                }
+            });
+            copies.add(copy);
+        }
+        return copies;
+    }
+
     /** The audio rows of verses from..to, of the reciter and category asked for (all when not asked). */
     private static List<JsonObject> verseAudio(List<JsonObject> audio, String from, String to, Map<String, String> q) {
         return where(where(between(audio, "ayat_no", from, to), "reciter_name", q.get("reciter_name")),
@@ -176,6 +208,16 @@ class Routes {
             verses.add(withAudio);
         }
         return verses;
+    }
+
+    /** The test numbers the chapters after the introduction, chapter 1: a surah's test chapter id is its number plus one. */
+    private static String testChapterId(JsonObject chapter) {
+        return String.valueOf(Integer.parseInt(text(chapter, "surah_no")) + 1);
+    }
+
+    private static int lastVerseId(JsonObject page) {
+        JsonArray verses = page.getAsJsonArray("verse");
+        return verses.get(verses.size() - 1).getAsJsonObject().get("id").getAsInt();
     }
 
     private static int position(String chapter, String verse) {
