@@ -11,14 +11,17 @@ import android.app.Application;
 import android.app.Notification;
 import android.app.NotificationManager;
 import android.content.Intent;
+import android.widget.TextView;
 
 import androidx.startup.InitializationProvider;
 import androidx.work.WorkInfo;
 import androidx.work.WorkManager;
 import androidx.work.impl.WorkManagerImpl;
 
+import com.fenrovio.R;
 import com.fenrovio.RoomDb.AppDatabase;
 import com.fenrovio.TestApi;
+import com.fenrovio.Views.Activity.HomeActivity;
 import com.fenrovio.RoomDb.Dao.DuaRemaindersDao;
 import com.fenrovio.Views.Fragments.dua.NotificationWork;
 import com.fenrovio.Views.Fragments.dua.RemainderManager;
@@ -63,30 +66,31 @@ public class DuaReminderTest {
         return posted.get(0);
     }
 
-    private static int duaIdOpenedBy(Notification notification) {
-        return shadowOf(notification.contentIntent).getSavedIntent().getIntExtra("duaId", -1);
-    }
-
     @Test
-    public void oneTimeReminderNotifiesIsRemovedAndArmsTheNext() {
-        remainders.insertDuaRemainder(new DuaRemainder(11, "Morning dua", "Said at dawn", 6, 30, 0));
+    public void oneTimeReminderNotifiesIsRemovedAndArmsTheNext() throws Exception {
+        remainders.insertDuaRemainder(new DuaRemainder(4, "For a journey", "Said when setting out.", 6, 30, 0));
         RemainderManager.INSTANCE.startReminder(app);
-        remainders.insertDuaRemainder(new DuaRemainder(12, "Night dua", "Said at night", 21, 15, 0));
+        remainders.insertDuaRemainder(new DuaRemainder(3, "Before sleeping", "Said lying down.", 21, 15, 0));
         Notification notification = fireArmedReminder();
 
-        assertEquals("Morning dua", notification.extras.getString(Notification.EXTRA_TITLE));
-        assertEquals("Said at dawn", notification.extras.getString(Notification.EXTRA_TEXT));
-        assertEquals(11, duaIdOpenedBy(notification));
-        assertNull(remainders.getDuaRemainder(11));
+        assertEquals("For a journey", notification.extras.getString(Notification.EXTRA_TITLE));
+        assertEquals("Said when setting out.", notification.extras.getString(Notification.EXTRA_TEXT));
+        assertNull(remainders.getDuaRemainder(4));
 
         ShadowAlarmManager.ScheduledAlarm next = alarms.peekNextScheduledAlarm();
-        assertEquals(12, shadowOf(next.operation).getSavedIntent().getIntExtra("id", 0));
+        assertEquals(3, shadowOf(next.operation).getSavedIntent().getIntExtra("id", 0));
         Calendar at = Calendar.getInstance();
         at.setTimeInMillis(next.getTriggerAtMs());
         assertEquals(21, at.get(Calendar.HOUR_OF_DAY));
         assertEquals(15, at.get(Calendar.MINUTE));
         long ahead = next.getTriggerAtMs() - System.currentTimeMillis();
         assertTrue(ahead > 0 && ahead <= TimeUnit.DAYS.toMillis(1));
+
+        // Tapping the notification opens that dua.
+        TestApi.startServer();
+        HomeActivity activity = Robolectric.buildActivity(HomeActivity.class,
+                shadowOf(notification.contentIntent).getSavedIntent()).setup().get();
+        TestApi.await(() -> "For a journey".equals(((TextView) activity.findViewById(R.id.txtDuaTitle)).getText().toString()));
     }
 
     @Test
@@ -95,18 +99,18 @@ public class DuaReminderTest {
         // (named after the package on a device; Robolectric leaves the name out).
         app.getApplicationInfo().processName = app.getPackageName();
         Robolectric.setupContentProvider(InitializationProvider.class, "com.fenrovio.androidx-startup");
-        remainders.insertDuaRemainder(new DuaRemainder(21, "Evening dua", "Said at dusk", 18, 0, 1));
+        remainders.insertDuaRemainder(new DuaRemainder(2, "Morning remembrance", "Said after the dawn prayer.", 18, 0, 1));
 
         RemainderManager.INSTANCE.startReminder(app);
         fireArmedReminder();
-        assertNotNull(remainders.getDuaRemainder(21));
+        assertNotNull(remainders.getDuaRemainder(2));
         assertNull(alarms.peekNextScheduledAlarm());
 
         WorkManager workManager = WorkManager.getInstance(app);
         TestApi.await(() -> alarms.peekNextScheduledAlarm() != null);
         List<WorkInfo> work = workManager.getWorkInfosByTag(NotificationWork.class.getName()).get();
         assertEquals(WorkInfo.State.RUNNING, work.get(0).getState());
-        assertEquals(21, shadowOf(alarms.peekNextScheduledAlarm().operation).getSavedIntent().getIntExtra("id", 0));
+        assertEquals(2, shadowOf(alarms.peekNextScheduledAlarm().operation).getSavedIntent().getIntExtra("id", 0));
         Intent foreground = shadowOf(app).getNextStartedService();
         assertEquals("androidx.work.impl.foreground.SystemForegroundService", foreground.getComponent().getClassName());
 

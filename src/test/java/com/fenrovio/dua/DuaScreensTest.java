@@ -19,6 +19,7 @@ import androidx.appcompat.widget.SwitchCompat;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.fenrovio.Models.Audio;
 import com.fenrovio.R;
 import com.fenrovio.RoomDb.AppDatabase;
 import com.fenrovio.RoomDb.Dao.DuaFavoritesDao;
@@ -26,6 +27,7 @@ import com.fenrovio.TestApi;
 import com.fenrovio.Views.Activity.HomeActivity;
 import com.fenrovio.Views.Fragments.dua.DuaMainFragment;
 import com.fenrovio.Views.Fragments.dua.models.DuaFavorite;
+import com.fenrovio.service.PlayerService;
 import com.xw.repo.BubbleSeekBar;
 
 import org.junit.Before;
@@ -37,6 +39,8 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
+
+import java.util.ArrayList;
 
 /** The dua screens, opened from HomeActivity as the Others tab opens them, against the API stand-in. */
 @RunWith(RobolectricTestRunner.class)
@@ -113,6 +117,65 @@ public class DuaScreensTest {
     }
 
     @Test
+    public void categoryTopicsAndTheTopicsDuasInPages() throws Exception {
+        RecyclerView categories = list(R.id.categoryRecyclerView, 2);
+        assertEquals("Morning and evening", text(categories, 0, R.id.txtCategoryName));
+        assertEquals("Travel", text(categories, 1, R.id.txtCategoryName));
+
+        categories.getChildAt(0).performClick();
+        RecyclerView topics = list(R.id.duaSubTopicList, 2);
+        assertEquals("Morning and evening", shownText(R.id.topicName));
+        assertEquals("At night", text(topics, 1, R.id.txtTopicName));
+
+        topics.getChildAt(1).performClick();
+        RecyclerView duas = list(R.id.rvDuaDetailList, 1);
+        assertEquals("At night", shownText(R.id.subTopicName));
+        assertEquals("Before sleeping", text(duas, 0, R.id.duaTitle));
+        assertEquals("In Your name, O God, I die and I live", text(duas, 0, R.id.expandedTranslation));
+        assertEquals(View.VISIBLE, duas.getChildAt(0).findViewById(R.id.layoutTranslation).getVisibility());
+        assertEquals(View.GONE, duas.getChildAt(0).findViewById(R.id.layoutTransliteration).getVisibility());
+
+        // The reference "67:1" opens the verse.
+        duas.getChildAt(0).findViewById(R.id.expandedReference).performClick();
+        ShadowLooper.idleMainLooper();
+        assertEquals("VerseDetailFragment", screen().getClass().getSimpleName());
+    }
+
+    @Test
+    public void miscellaneousDuaOpensAtTheTappedOne() throws Exception {
+        click(R.id.mMiscellaneous);
+        RecyclerView duas = list(R.id.rvMiscellaneous, 3);
+        assertEquals("For a journey", text(duas, 1, R.id.txtDuaTitle));
+
+        duas.getChildAt(1).performClick();
+        ShadowLooper.idleMainLooper();
+        assertEquals("For a journey", shownText(R.id.txtDuaTitle));
+        assertEquals("2", shownText(R.id.txtDuaId));
+    }
+
+    @Test
+    public void favouriteIsListedAndUnfavouriteRemovesIt() throws Exception {
+        click(R.id.mMiscellaneous);
+        list(R.id.rvMiscellaneous, 3).getChildAt(1).performClick();
+        ShadowLooper.idleMainLooper();
+        click(R.id.icon_favorite);
+        back();
+
+        click(R.id.mFavorites);
+        RecyclerView listed = list(R.id.rvDuaFavorites, 1);
+        assertEquals("For a journey", text(listed, 0, R.id.txtDuaTitle));
+
+        listed.getChildAt(0).performClick();
+        ShadowLooper.idleMainLooper();
+        assertEquals("Protection on the road", shownText(R.id.expandedBenefits));
+        click(R.id.icon_favorite);
+        back();
+        click(R.id.mFavorites);
+        list(R.id.rvDuaFavorites, 0);
+        assertEquals(View.VISIBLE, shown(R.id.txtNoData).getVisibility());
+    }
+
+    @Test
     public void searchFindsDuasByTextAndAnEmptyQueryFindsNone() throws Exception {
         PopupMenu popup = new PopupMenu(activity, null);
         activity.onCreateOptionsMenu(popup.getMenu());
@@ -132,4 +195,64 @@ public class DuaScreensTest {
         assertEquals(View.VISIBLE, shown(R.id.txtNoData).getVisibility());
     }
 
+    @Test
+    public void settingsChangeFontSizeWhatIsShownAndTheDailyDua() throws Exception {
+        preferences.edit().putString("fcm_token", "device-token-1").commit();
+        shadowOf(activity).clickMenuItem(R.id.action_dua_settings);
+        ShadowLooper.idleMainLooper();
+
+        ((SwitchCompat) shown(R.id.switchTranslation)).setChecked(false);
+        ((SwitchCompat) shown(R.id.switchTransliteration)).setChecked(true);
+        BubbleSeekBar malayalam = shown(R.id.malayalamSeekBar);
+        malayalam.setProgress(70);
+        SeekBar.OnSeekBarChangeListener drag = shadowOf(malayalam).getOnSeekBarChangeListener();
+        drag.onStopTrackingTouch(malayalam);
+        assertEquals(75, malayalam.getProgress());
+
+        SwitchCompat daily = shown(R.id.dayDuaNotification);
+        daily.setChecked(true);
+        TestApi.await(() -> ShadowToast.getTextOfLatestToast() != null);
+        assertTrue(ShadowToast.getTextOfLatestToast().startsWith("Daily dua set for "));
+        ShadowToast.reset();
+        daily.setChecked(false);
+        TestApi.await(() -> "Daily dua turned off".equals(ShadowToast.getTextOfLatestToast()));
+
+        back();
+        RecyclerView duas = openAtNightDuas();
+        View row = duas.getChildAt(0);
+        assertEquals(View.GONE, row.findViewById(R.id.layoutTranslation).getVisibility());
+        assertEquals(View.VISIBLE, row.findViewById(R.id.layoutTransliteration).getVisibility());
+        assertEquals(15f * activity.getResources().getDisplayMetrics().scaledDensity,
+                ((TextView) row.findViewById(R.id.txtExpandedTransliteration)).getTextSize(), 0.01f);
+    }
+
+    @Test
+    public void shareAndCopyGiveTheDuaText() throws Exception {
+        openAtNightDuas();
+        click(R.id.icon_share);
+        ShadowDialog.getLatestDialog().findViewById(R.id.mCopyTextView).performClick();
+        String copied = activity.getSystemService(ClipboardManager.class).getPrimaryClip().getItemAt(0).getText().toString();
+        assertEquals("*Topic :*\nAt night\n\n*Title :*\nBefore sleeping\n\n*Description :*\nSaid lying down.\n\n"
+                + "*പ്രാർത്ഥന :*\nبِاسْمِكَ اللَّهُمَّ أَمُوتُ وَأَحْيَا\n\n*പരിഭാഷ :*\nIn Your name, O God, I die and I live\n\n"
+                + "Download Quran Malayalam Thafseer(QMT) app from the below links: \n"
+                + "iPhone: https://ios-app.example/download\nAndroid: https://android-app.example/download", copied);
+
+        click(R.id.icon_share);
+        ShadowDialog.getLatestDialog().findViewById(R.id.mSharetextview).performClick();
+        Intent chooser = shadowOf(activity).getNextStartedActivity();
+        Intent shared = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
+        assertEquals(copied, shared.getStringExtra(Intent.EXTRA_TEXT));
+    }
+
+    @Test
+    public void playHandsTheDuasAudioToThePlayer() throws Exception {
+        openAtNightDuas();
+        click(R.id.icon_play);
+        Intent player = shadowOf(activity).getNextStartedService();
+        while (!player.getComponent().getClassName().equals(PlayerService.class.getName())) {
+            player = shadowOf(activity).getNextStartedService();
+        }
+        ArrayList<Audio> audio = player.getParcelableArrayListExtra(PlayerService.PARAM_AUDIO_LIST);
+        assertEquals("https://media-host.example/assets/media/dua3.mp3", audio.get(0).getAudio());
+    }
 }
