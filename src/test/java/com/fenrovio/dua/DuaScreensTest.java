@@ -141,23 +141,25 @@ public class DuaScreensTest {
         assertEquals("VerseDetailFragment", screen().getClass().getSimpleName());
     }
 
-    @Test
-    public void miscellaneousDuaOpensAtTheTappedOne() throws Exception {
+    /** Taps "For a journey", the second miscellaneous dua. */
+    private void openJourneyFromMiscellaneous() throws InterruptedException {
         click(R.id.mMiscellaneous);
         RecyclerView duas = list(R.id.rvMiscellaneous, 3);
         assertEquals("For a journey", text(duas, 1, R.id.txtDuaTitle));
-
         duas.getChildAt(1).performClick();
         ShadowLooper.idleMainLooper();
+    }
+
+    @Test
+    public void miscellaneousDuaOpensAtTheTappedOne() throws Exception {
+        openJourneyFromMiscellaneous();
         assertEquals("For a journey", shownText(R.id.txtDuaTitle));
         assertEquals("2", shownText(R.id.txtDuaId));
     }
 
     @Test
     public void favouriteIsListedAndUnfavouriteRemovesIt() throws Exception {
-        click(R.id.mMiscellaneous);
-        list(R.id.rvMiscellaneous, 3).getChildAt(1).performClick();
-        ShadowLooper.idleMainLooper();
+        openJourneyFromMiscellaneous();
         click(R.id.icon_favorite);
         back();
 
