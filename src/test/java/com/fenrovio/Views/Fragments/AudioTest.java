@@ -119,6 +119,82 @@ public class AudioTest {
         assertEquals(Arrays.asList("1. Al-Fatiha", "2. Al-Baqara"), texts(R.id.chapternameTextView));
     }
 
+    @Test
+    public void aChapterPlaysAndTheControlsAndTheNotificationActOnTheService() throws Exception {
+        Bundle reciter = new Bundle();
+        reciter.putString(ReciterChapterFragment.RECITER_ID, "1");
+        reciter.putString(ReciterChapterFragment.RECITER_NAME, "Mishary Rashid Alafasy");
+        ReciterChapterFragment chapters = new ReciterChapterFragment(activity, "RECITATION");
+        chapters.setArguments(reciter);
+        activity.onFragmentChange(chapters, "RECITER_CHAPTER_FRAGMENT", false);
+        await(() -> texts(R.id.chapternameTextView).size() == 2);
+        ((ViewGroup) view(R.id.mAlltopicsRecycler)).getChildAt(0).findViewById(R.id.constraintlayout).performClick();
+        awaitPlaying("Al-Fatiha");
+        assertEquals("Mishary Rashid Alafasy", text(R.id.meaning));
+        assertEquals("Murattal, Hafs from Asim", text(R.id.txt_reciter_note));
+
+        activity.onBackPressed();
+        await(() -> !(shown() instanceof AmaniPlayerFragment));
+        home.newIntent(notificationIntent());
+        awaitPlaying("Al-Fatiha");
+
+        view(R.id.repeatimageView).performClick();
+        await(() -> true);
+        view(R.id.playbutton).performClick();
+        await(() -> !Constants.player.getPlayWhenReady() && icon(R.id.playbutton) == R.drawable.ic_play);
+        await(() -> notificationIntent().getIntExtra(AmaniPlayerService.AMANI_PLAYER_RECEIVER_ACTION_PLAY_BACK_STATUS, 0) == 987);
+        assertEquals("1000", notificationIntent().getStringExtra(AmaniPlayerFragment.REPEAT_COUNT));
+
+        view(R.id.nextimageView).performClick();
+        awaitPlaying("Al-Baqara");
+        view(R.id.previmageView).performClick();
+        awaitPlaying("Al-Fatiha");
+
+        view(R.id.stopimageView).performClick();
+        await(() -> service == null && Constants.player == null);
+        assertEquals(activity.getString(R.string.defalt_time), text(R.id.time));
+        assertEquals(R.drawable.ic_play, icon(R.id.playbutton));
+    }
+
+    @Test
+    public void anAmaniChapterExpandsToItsRangesAndARangePlaysWithItsNotes() throws Exception {
+        activity.onFragmentChange(new AudioMainFragment(), "AUDIO", true);
+        await(() -> amaniList() != null && amaniList().getChildCount() == 3);
+        assertEquals("മുഖവുര", ((TextView) amaniList().getChildAt(0).findViewById(R.id.chapternameTextView)).getText().toString());
+        assertEquals("1. Al-Fatiha", ((TextView) amaniList().getChildAt(1).findViewById(R.id.chapternameTextView)).getText().toString());
+
+        amaniList().performItemClick(amaniList().getChildAt(1), 1, 1);
+        await(() -> amaniList().getChildCount() == 4);
+        TextView range = amaniList().getChildAt(2).findViewById(R.id.tv_verseRange);
+        assertEquals("Verse 1 - Verse 7", range.getText().toString());
+
+        range.performClick();
+        awaitPlaying("Al-Fatiha");
+        assertEquals("The Opening", text(R.id.meaning));
+        assertEquals("Verse 1 - Verse 7", text(R.id.txt_reciter_note));
+    }
+
+    @Test
+    public void anIncomingCallPausesThePlayerAndItResumesAfter() throws Exception {
+        Bundle range = new Bundle();
+        range.putString(AmaniPlayerFragment.PAGE, "AMANI TAFSEER");
+        range.putString(AmaniPlayerFragment.CHAPTERNO, "2");
+        range.putString(AmaniPlayerFragment.VERSENOFROM, "6");
+        range.putString(AmaniPlayerFragment.VERSENOTO, "7");
+        AmaniPlayerFragment player = new AmaniPlayerFragment();
+        player.setArguments(range);
+        activity.onFragmentChange(player, "AMANI TAFSEER", false);
+        await(() -> Constants.player != null && Constants.player.getPlaybackState() == Player.STATE_READY);
+
+        activity.sendBroadcast(new Intent(TelephonyManager.ACTION_PHONE_STATE_CHANGED));
+        ShadowLooper.idleMainLooper();
+        TelephonyManager telephony = activity.getSystemService(TelephonyManager.class);
+        shadowOf(telephony).setCallState(TelephonyManager.CALL_STATE_RINGING, "");
+        assertFalse(Constants.player.getPlayWhenReady());
+        shadowOf(telephony).setCallState(TelephonyManager.CALL_STATE_IDLE, "");
+        assertTrue(Constants.player.getPlayWhenReady());
+    }
+
     private void awaitPlaying(String chapter) throws InterruptedException {
         await(() -> shown() instanceof AmaniPlayerFragment && chapter.equals(text(R.id.chapternametitile))
                 && Constants.player != null && Constants.player.getPlaybackState() == Player.STATE_READY && Constants.player.getPlayWhenReady()
