@@ -1,22 +1,28 @@
 package com.fenrovio.Views;
 
 import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Intent;
 import android.widget.ExpandableListAdapter;
 import android.widget.ExpandableListView;
 
+import com.fenrovio.Models.Audio;
 import com.fenrovio.R;
 import com.fenrovio.TestApi;
 import com.fenrovio.Views.Activity.HomeActivity;
 import com.fenrovio.Views.Fragments.Tajweedfragment;
+import com.fenrovio.service.PlayerService;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 
+import java.util.List;
 import java.util.Map;
 
 @RunWith(RobolectricTestRunner.class)
@@ -54,5 +60,35 @@ public class TajweedTest {
         TestApi.await(() -> adapter.getChildrenCount(0) > 0);
         assertEquals(2, adapter.getChildrenCount(0));
         assertEquals("Makharij, class 2", name(adapter.getChild(0, 1)));
+    }
+
+    /** The audio last handed to the player. */
+    private Audio played() {
+        List<Intent> started = shadowOf(RuntimeEnvironment.getApplication()).getAllStartedServices();
+        Intent intent = started.get(started.size() - 1);
+        assertEquals(PlayerService.class.getName(), intent.getComponent().getClassName());
+        List<Audio> audio = intent.getParcelableArrayListExtra(PlayerService.PARAM_AUDIO_LIST);
+        assertEquals(1, audio.size());
+        return audio.get(0);
+    }
+
+    @Test
+    public void aClassAudioGoesToThePlayer() throws Exception {
+        lessons.expandGroup(0);
+        TestApi.await(() -> lessons.getExpandableListAdapter().getChildrenCount(0) > 0);
+        lessons.performItemClick(null, 2, 0);
+        assertEquals("https://media-host.example/assets/audio/tajweed/makharij_2.mp3", played().getAudio());
+    }
+
+    @Test
+    public void aChapterOpensIntoItsTajweedRecitationWhichPlays() throws Exception {
+        ExpandableListView chapters = activity.findViewById(R.id.ulQuranListView);
+        TestApi.await(() -> chapters.getExpandableListAdapter().getGroupCount() > 0);
+        assertEquals("1. Al-Fatiha", name(chapters.getExpandableListAdapter().getGroup(0)));
+        chapters.expandGroup(0);
+        TestApi.await(() -> chapters.getExpandableListAdapter().getChildrenCount(0) > 0);
+        chapters.performItemClick(null, 1, 0);
+        assertEquals("https://media-host.example/assets/audio/tajweed/001.mp3", played().getAudio());
+        assertEquals("1", played().getSurah_no());
     }
 }
