@@ -175,7 +175,7 @@ public class SyncService extends Service implements SettingsListener {
 
     protected Notification buildNotification() {
         Intent notificationIntent = new Intent(this, HomeActivity.class);
-        PendingIntent intent = PendingIntent.getActivity(this, 0, notificationIntent, 0);
+        PendingIntent intent = PendingIntent.getActivity(this, 0, notificationIntent, PendingIntent.FLAG_IMMUTABLE);
 
         mNotifyManager = (NotificationManager) getSystemService(Context.NOTIFICATION_SERVICE);
         createNotificationChannel();

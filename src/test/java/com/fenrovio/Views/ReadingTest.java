@@ -14,6 +14,7 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -144,11 +145,12 @@ public class ReadingTest {
         assertEquals(View.VISIBLE, words.getVisibility());
         assertTrue(words.getText().toString().startsWith("مَالِكِ : Master"));
 
-        // What the dashboard's chapters tile opens from the stored last read; going back then shows the chapter list.
-        PreferenceManager last = PreferenceManager.getManager();
-        assertEquals("Al-Fatiha", last.getLastViewedChapterName());
-        activity.getSharedPreferences(activity.getPackageName(), 0).edit().putBoolean("SHOW_CHAPTER_LIST_ON_BACK_PRESS", true).apply();
-        open(activity, new VerseDetailFragment(activity, last.getLastViewedChapterPosition(), last.getLastViewedChapterName(), last.getLastViewedVersePosition()));
+        // The dashboard's chapters tile reopens the last read; going back then shows the chapter list.
+        assertEquals("Al-Fatiha", PreferenceManager.getManager().getLastViewedChapterName());
+        activity.getSupportFragmentManager().popBackStack(null, FragmentManager.POP_BACK_STACK_INCLUSIVE);
+        ShadowLooper.idleMainLooper();
+        activity.findViewById(R.id.chaptersLayout).performClick();
+        assertTrue(shown(activity) instanceof VerseDetailFragment);
         assertEquals("Al-Fatiha", activity.getSupportActionBar().getTitle().toString());
         assertEquals("1 : 4", ((TextView) ((LinearLayoutManager) verses(activity).getLayoutManager())
                 .findViewByPosition(3).findViewById(R.id.verseNoTxtVw)).getText().toString());
