@@ -13,6 +13,7 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.Menu;
 import android.view.View;
+import android.widget.EditText;
 import android.widget.PopupMenu;
 import android.widget.TextView;
 
@@ -37,6 +38,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.android.controller.ServiceController;
 import org.robolectric.shadows.ShadowPopupMenu;
+import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
 import java.util.ArrayList;
@@ -143,10 +145,30 @@ public class HifzTest {
         assertEquals("0", text(details, R.id.text_score));
         assertEquals(View.GONE, verse(verses, 0).findViewById(R.id.relativelayout).getVisibility());
 
+        // The first and last switches show each hidden verse's first and last words.
+        details.findViewById(R.id.first_switch).performClick();
+        details.findViewById(R.id.last_switch).performClick();
+        RecyclerView secondWords = verse(verses, 1).findViewById(R.id.testDetailRecycler);
+        TestApi.await(() -> {
+            idle();
+            return wordShown(secondWords, 0) && wordShown(secondWords, 3);
+        });
+        assertFalse(wordShown(secondWords, 1));
+
         details.findViewById(R.id.next_verse_button).performClick();
         idle();
         assertEquals("2", text(details, R.id.eye_text_score));
         assertEquals(View.VISIBLE, verse(verses, 1).findViewById(R.id.relativelayout).getVisibility());
+    }
+
+    @Test
+    public void wordTestFromAVerseWithoutPagesSaysSo() throws Exception {
+        View test = tab(R.id.testTxtVw);
+        TestApi.await(() -> ((RecyclerView) test.findViewById(R.id.testRecycler)).getAdapter() != null);
+        pick(test.findViewById(R.id.chapterNameTxtVw), "1. Al-Fatiha");
+        ((EditText) test.findViewById(R.id.fromVerseTxtVw)).setText("9");
+        test.findViewById(R.id.mApplyTextView).performClick();
+        TestApi.await(() -> "No verses in this range".equals(ShadowToast.getTextOfLatestToast()));
     }
 
     @Test
@@ -175,6 +197,19 @@ public class HifzTest {
         ((AlertDialog) dialog.getDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         idle();
         assertEquals("1", text(screen, R.id.ayatTxtVw));
+    }
+
+    @Test
+    public void beforeAndAfterTestsNeedMoreThanOneVerse() throws Exception {
+        View dashboard = tab(R.id.memorisationTxtVw);
+        TestApi.await(() -> text(dashboard, R.id.chaptersNameOneTxtVw).equals("1. Al-Fatiha"));
+        pick(dashboard.findViewById(R.id.verseTwoTxtVw), "1");
+        pick(dashboard.findViewById(R.id.flowTxtVw), activity.getString(R.string.random));
+        pick(dashboard.findViewById(R.id.testTypeTxtVw), activity.getString(R.string.recite_the_verse_before));
+        dashboard.findViewById(R.id.goBtn).performClick();
+        idle();
+        assertEquals("Select more than one verse for this test", ShadowToast.getTextOfLatestToast());
+        assertTrue(shown() instanceof HIFLFragment);
     }
 
     @Test
@@ -219,6 +254,10 @@ public class HifzTest {
         shown().getView().findViewById(id).performClick();
         idle();
         return shown().getChildFragmentManager().findFragmentById(R.id.hiflContainer).getView();
+    }
+
+    private static boolean wordShown(RecyclerView words, int position) {
+        return words.findViewHolderForAdapterPosition(position).itemView.findViewById(R.id.tv_word).getVisibility() == View.VISIBLE;
     }
 
     private static View verse(RecyclerView verses, int position) {
