@@ -22,9 +22,11 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.fenrovio.R;
 import com.fenrovio.TestApi;
+import com.fenrovio.Models.VerseExplanation;
 import com.fenrovio.RoomDb.AppDatabase;
 import com.fenrovio.Views.Activity.HomeActivity;
 import com.fenrovio.Views.Fragments.GeneralQuestionAndAnswerDetailFragment;
+import com.fenrovio.Views.Fragments.GeneralQuestionAndAnswerVerseFragment;
 import com.fenrovio.Views.Fragments.GeneralQuestionAndFavoritesFragment;
 import com.fenrovio.Views.Fragments.GeneralQuestionAnswerFragment;
 import com.fenrovio.Views.Fragments.QuizFragment;
@@ -74,6 +76,7 @@ public class QuestionAnswerTest {
         Intent share = shadowOf(activity).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
         assertTrue(share.getStringExtra(Intent.EXTRA_TEXT).contains("Question : Sunrise and the dawn prayer"));
 
+        shadowOf(activity).clearStartedServices();
         view(R.id.btnAudio).performClick();
         idle();
         assertEquals("com.fenrovio.service.PlayerService", shadowOf(activity).getNextStartedService().getComponent().getClassName());
@@ -110,6 +113,26 @@ public class QuestionAnswerTest {
         await(() -> find("The Opening"));
         WebView explanation = (WebView) view(R.id.Explanationwebview);
         assertTrue(shadowOf(explanation).getLastLoadDataWithBaseURL().data.contains("opens with this verse of mercy"));
+    }
+
+    @Test
+    public void downloadedExplanationIsShownWithoutAsking() {
+        VerseExplanation downloaded = new VerseExplanation();
+        downloaded.setChapter_no("1");
+        downloaded.setVerse_no("1");
+        downloaded.setChapter_name("Al-Fatiha");
+        downloaded.setChapter_name_meaning("The Opening (downloaded)");
+        downloaded.setExplanation("Stored with the downloaded content.");
+        AppDatabase.getDatabase(activity).verseExplanationDao().insert(downloaded);
+        GeneralQuestionAndAnswerVerseFragment verse = new GeneralQuestionAndAnswerVerseFragment();
+        verse.setArguments(args(GeneralQuestionAndAnswerVerseFragment.REFERENCE_ID, "1", GeneralQuestionAndAnswerVerseFragment.CHAPTER_NUMBER, "1"));
+        open(verse);
+        await(() -> find("Al-Fatiha 1  1 : 1"));
+        view(R.id.detailedDefinition).performClick();
+        idle();
+        assertNotNull(find("The Opening (downloaded)"));
+        WebView explanation = (WebView) view(R.id.Explanationwebview);
+        assertTrue(shadowOf(explanation).getLastLoadDataWithBaseURL().data.contains("Stored with the downloaded content."));
     }
 
     @Test
