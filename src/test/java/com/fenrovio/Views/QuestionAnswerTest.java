@@ -51,6 +51,8 @@ public class QuestionAnswerTest {
     public void start() throws Exception {
         TestApi.startServer();
         activity = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        // The database outlives each test's application; explanations come from the server unless a test stores one.
+        AppDatabase.getDatabase(activity).verseExplanationDao().deleteAll();
     }
 
     @Test
