@@ -3,6 +3,7 @@ package com.fenrovio.service;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Notification;
@@ -10,7 +11,14 @@ import android.app.NotificationManager;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.widget.TextView;
 
+import androidx.fragment.app.Fragment;
+
+import com.fenrovio.R;
+import com.fenrovio.TestApi;
+import com.fenrovio.Views.Activity.HomeActivity;
+import com.fenrovio.Views.Fragments.dua.SingleDuaDetailsFragment;
 import com.google.firebase.messaging.RemoteMessage;
 
 import org.junit.Before;
@@ -53,11 +61,18 @@ public class PushMessagesTest {
 
     @Test
     public void dailyDuaPostsNotificationThatOpensTheDua() throws Exception {
-        Notification notification = deliver(3423, "dua_id", "7", "dua_title", "Morning dua", "dua_description", "Said at dawn");
+        Notification notification = deliver(3423, "dua_id", "2", "dua_title", "Morning dua", "dua_description", "Said at dawn");
         assertEquals("Morning dua", notification.extras.getString(Notification.EXTRA_TITLE));
         assertEquals("Said at dawn", notification.extras.getString(Notification.EXTRA_TEXT));
         Intent tap = shadowOf(notification.contentIntent).getSavedIntent();
-        assertEquals(7, tap.getIntExtra("duaId", -1));
+        TestApi.startServer();
+        HomeActivity activity = Robolectric.buildActivity(HomeActivity.class, tap).setup().get();
+        ShadowLooper.idleMainLooper();
+        Fragment shown = activity.getSupportFragmentManager().findFragmentById(R.id.container);
+        assertTrue(shown instanceof SingleDuaDetailsFragment);
+        TextView title = activity.findViewById(R.id.txtDuaTitle);
+        TestApi.await(() -> title.getText().length() > 0);
+        assertEquals("Morning remembrance", title.getText().toString());
     }
 
     @Test
