@@ -9,10 +9,13 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.AlarmManager;
 import android.app.Application;
 import android.app.Notification;
+import android.app.TimePickerDialog;
+import android.content.DialogInterface;
 import android.app.NotificationManager;
 import android.content.Intent;
 import android.widget.TextView;
 
+import androidx.appcompat.app.AlertDialog;
 import androidx.startup.InitializationProvider;
 import androidx.work.WorkInfo;
 import androidx.work.WorkManager;
@@ -34,6 +37,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlarmManager;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.util.Calendar;
@@ -67,12 +71,22 @@ public class DuaReminderTest {
     }
 
     @Test
-    public void oneTimeReminderNotifiesIsRemovedAndArmsTheNext() throws Exception {
-        remainders.insertDuaRemainder(new DuaRemainder(4, "For a journey", "Said when setting out.", 6, 30, 0));
-        RemainderManager.INSTANCE.startReminder(app);
+    public void oneTimeReminderSetOnADuaNotifiesIsRemovedAndArmsTheNext() throws Exception {
+        TestApi.startServer();
+        Intent opening = new Intent(app, HomeActivity.class).putExtra("duaId", 4);
+        HomeActivity activity = Robolectric.buildActivity(HomeActivity.class, opening).setup().get();
+        TestApi.await(() -> "For a journey".equals(((TextView) activity.findViewById(R.id.txtDuaTitle)).getText().toString()));
+        activity.findViewById(R.id.icon_timer).performClick();
+        TimePickerDialog picker = (TimePickerDialog) ShadowDialog.getLatestDialog();
+        picker.updateTime(6, 30);
+        picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        // The repeat box is left unticked.
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        ShadowLooper.idleMainLooper();
+        assertEquals(0, (int) remainders.getDuaRemainder(4).getIsRepeating());
+
         remainders.insertDuaRemainder(new DuaRemainder(3, "Before sleeping", "Said lying down.", 21, 15, 0));
         Notification notification = fireArmedReminder();
-
         assertEquals("For a journey", notification.extras.getString(Notification.EXTRA_TITLE));
         assertEquals("Said when setting out.", notification.extras.getString(Notification.EXTRA_TEXT));
         assertNull(remainders.getDuaRemainder(4));
@@ -87,10 +101,9 @@ public class DuaReminderTest {
         assertTrue(ahead > 0 && ahead <= TimeUnit.DAYS.toMillis(1));
 
         // Tapping the notification opens that dua.
-        TestApi.startServer();
-        HomeActivity activity = Robolectric.buildActivity(HomeActivity.class,
+        HomeActivity tapped = Robolectric.buildActivity(HomeActivity.class,
                 shadowOf(notification.contentIntent).getSavedIntent()).setup().get();
-        TestApi.await(() -> "For a journey".equals(((TextView) activity.findViewById(R.id.txtDuaTitle)).getText().toString()));
+        TestApi.await(() -> "For a journey".equals(((TextView) tapped.findViewById(R.id.txtDuaTitle)).getText().toString()));
     }
 
     @Test
