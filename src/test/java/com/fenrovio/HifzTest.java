@@ -2,6 +2,7 @@ package com.fenrovio;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
@@ -96,6 +97,10 @@ public class HifzTest {
             idle();
             assertEquals("1.Al-Fatiha:2", text(player, R.id.chapterNameVerseTxtVw));
             assertEquals("1/2", text(player, R.id.ayahChangeTxtVw));
+            // The service's stop reaches the screen, which lets the stopped player go.
+            service.get().onStartCommand(new Intent(app, PlayerService.class).putExtra(PlayerService.PARAM_AUDIO_STOP, true), 0, 2);
+            idle();
+            assertNull(Constants.player);
 
             shadowOf(app).clearStartedServices();
             activity.onBackPressed();
