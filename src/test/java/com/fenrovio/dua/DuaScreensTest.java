@@ -25,7 +25,6 @@ import com.fenrovio.RoomDb.AppDatabase;
 import com.fenrovio.RoomDb.Dao.DuaFavoritesDao;
 import com.fenrovio.TestApi;
 import com.fenrovio.Views.Activity.HomeActivity;
-import com.fenrovio.Views.Fragments.dua.DuaMainFragment;
 import com.fenrovio.Views.Fragments.dua.models.DuaFavorite;
 import com.fenrovio.service.PlayerService;
 import com.xw.repo.BubbleSeekBar;
@@ -58,7 +57,9 @@ public class DuaScreensTest {
         favorites = AppDatabase.getDatabase(app).DuaFavoriteDao();
         for (DuaFavorite favorite : favorites.getDuaFavoriteList()) favorites.delete(favorite);
         activity = Robolectric.buildActivity(HomeActivity.class).setup().get();
-        activity.onFragmentChange(new DuaMainFragment(activity), "", false);
+        activity.findViewById(R.id.othersTv).performClick();
+        ShadowLooper.idleMainLooper();
+        activity.findViewById(R.id.duaAndDikrLayout).performClick();
         ShadowLooper.idleMainLooper();
     }
 
