@@ -38,6 +38,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.function.Supplier;
 
@@ -99,6 +100,12 @@ public class QuestionAnswerTest {
         ((RecyclerView) view(R.id.videoListRv)).getChildAt(0).findViewById(R.id.list_image).performClick();
         idle();
         assertTrue(shown() instanceof VideoViewFragment);
+    }
+
+    @Test
+    public void unknownQuestionReportsNoData() {
+        open(detail("999"));
+        await(() -> "No Data Loaded".equals(ShadowToast.getTextOfLatestToast()) ? true : null);
     }
 
     @Test
