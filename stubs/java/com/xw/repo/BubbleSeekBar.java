@@ -1,14 +1,14 @@
+/*
+ * Stand-in for the BubbleSeekBar library, which no package registry serves: a plain SeekBar whose
+ * range is split into four sections (five stops). When the user lets go, the thumb snaps to the
+ * nearest stop and the listener hears the final value. Only the members the app calls are here.
+ */
 package com.xw.repo;
 
 import android.content.Context;
 import android.util.AttributeSet;
 import android.widget.SeekBar;
 
-/**
- * Stand-in for the BubbleSeekBar library, which no package registry serves: a plain SeekBar whose
- * range is split into four sections (five stops). When the user lets go, the thumb snaps to the
- * nearest stop and the listener hears the final value. Only the members the app calls are here.
- */
 public class BubbleSeekBar extends SeekBar {
 
     private static final int SECTION_COUNT = 4;
