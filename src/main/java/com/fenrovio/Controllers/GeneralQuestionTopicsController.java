@@ -48,7 +48,8 @@ public class GeneralQuestionTopicsController {
     }
 
     /**
-     * Posts only the request id; the repository then runs getGeneralQATopic on the shared instance.
+     * Posts only the request id. Whichever handler processes id 64 decides which controller then
+     * runs the fetch.
      */
     public void startfetching() {
         // repository request id for the question topics

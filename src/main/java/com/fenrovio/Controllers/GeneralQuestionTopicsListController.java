@@ -43,9 +43,13 @@ public class GeneralQuestionTopicsListController {
         }
     }
 
+    /**
+     * Uses the same request id as GeneralQuestionTopicsController, so one posted event may trigger
+     * either controller's fetch.
+     */
     public void startfetching() {
-        // repository request id for the question topics of this list
-        RepoRequestEvent event = new RepoRequestEvent<String>(62, null);
+        // repository request id for the question topics
+        RepoRequestEvent event = new RepoRequestEvent<String>(64, null);
         EventBus.getDefault().post(event);
     }
 

@@ -8,22 +8,11 @@ public class ReciterModel {
     private String reciters_id;
     private String reciter_name;
 
-    public ReciterModel() {
-    }
-
     public String getReciters_id() {
         return reciters_id;
     }
 
-    public void setReciters_id(String reciters_id) {
-        this.reciters_id = reciters_id;
-    }
-
     public String getReciter_name() {
         return reciter_name;
-    }
-
-    public void setReciter_name(String reciter_name) {
-        this.reciter_name = reciter_name;
     }
 }

@@ -11,7 +11,6 @@ import com.fenrovio.Controllers.GeneralQuestionAnswerFragmentController;
 import com.fenrovio.Controllers.GeneralQuestionDetailsController;
 import com.fenrovio.Controllers.GeneralQuestionListController;
 import com.fenrovio.Controllers.GeneralQuestionTopicsController;
-import com.fenrovio.Controllers.GeneralQuestionTopicsListController;
 import com.fenrovio.Controllers.HomeActivityController;
 import com.fenrovio.Controllers.ImageListController;
 import com.fenrovio.Controllers.MainTopicsIndexVerseListFragmentController;
@@ -75,7 +74,6 @@ public class Repository {
             case 59: GeneralQAVerseFragmentController.getController().getGeneralQAChapterVerse(); break;
             case 60: GeneralQAVerseFragmentController.getController().getAllChapterListVerse(); break;
             case 61: QuizFragmentController.getController().getQuiz(); break;
-            case 62: GeneralQuestionTopicsListController.getController().getGeneralQATopic(); break;
             case 63: GeneralQuestionAndAnswerViewController.getController().AudioServiceRequest(); break;
             case 64: GeneralQuestionTopicsController.getController().getGeneralQATopic(); break;
             case 65: GeneralQuestionListController.getController().getGeneralQAList(); break;
