@@ -19,11 +19,15 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.fenrovio.R;
+import com.fenrovio.Retrofit.RestApiManager;
 import com.fenrovio.TestApi;
 import com.fenrovio.Views.Activity.HomeActivity;
 import com.fenrovio.service.AmaniPlayerService;
 import com.fenrovio.utils.Constants;
 import com.google.android.exoplayer2.Player;
+
+import okhttp3.Dispatcher;
+import okhttp3.OkHttpClient;
 
 import org.junit.After;
 import org.junit.Before;
@@ -98,7 +102,11 @@ public class AudioTest {
     }
 
     @After
-    public void stopService() {
+    public void stopService() throws Exception {
+        // An answer still on its way is delivered to this test's app, not to the next test's.
+        Dispatcher calls = ((OkHttpClient) RestApiManager.getRetrofitInstance().callFactory()).dispatcher();
+        TestApi.await(() -> calls.runningCallsCount() == 0);
+        ShadowLooper.idleMainLooper();
         if (service != null) service.destroy();
     }
 
