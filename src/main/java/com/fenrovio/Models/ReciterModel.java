@@ -15,15 +15,7 @@ public class ReciterModel {
         return reciters_id;
     }
 
-    public void setReciters_id(String reciters_id) {
-        this.reciters_id = reciters_id;
-    }
-
     public String getReciter_name() {
         return reciter_name;
-    }
-
-    public void setReciter_name(String reciter_name) {
-        this.reciter_name = reciter_name;
     }
 }
