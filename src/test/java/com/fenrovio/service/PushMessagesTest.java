@@ -52,10 +52,7 @@ public class PushMessagesTest {
         Thread sdk = new Thread(() -> service.onMessageReceived(message));
         sdk.start();
         sdk.join();
-        for (int i = 0; i < 100 && notifications.getNotification(notificationId) == null; i++) {
-            ShadowLooper.idleMainLooper();
-            Thread.sleep(100);
-        }
+        TestApi.await(() -> notifications.getNotification(notificationId) != null);
         return notifications.getNotification(notificationId);
     }
 
