@@ -14,7 +14,6 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.FragmentManager;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -23,6 +22,7 @@ import com.fenrovio.Retrofit.RestApiManager;
 import com.fenrovio.RoomDb.AppDatabase;
 import com.fenrovio.TestApi;
 import com.fenrovio.Views.Activity.HomeActivity;
+import com.fenrovio.Views.Fragments.DashBoardFragment;
 import com.fenrovio.Views.Fragments.Readingfragment;
 import com.fenrovio.Views.Fragments.VerseDetailFragment;
 import com.fenrovio.service.SyncService;
@@ -121,7 +121,9 @@ public class ReadingTest {
     @Test
     public void aChosenChapterShowsItsVersesAtTheChosenVerseAndIsReopenedAsTheLastRead() throws Exception {
         activity = startAndSync();
-        open(activity, new Readingfragment(activity));
+        // No verse read yet: the dashboard's chapters tile opens the chapter list.
+        PreferenceManager.getManager().setLastViewedChapterName("DEFAULT");
+        activity.findViewById(R.id.chaptersLayout).performClick();
         ExpandableListView chapters = shown(activity).getView().findViewById(R.id.suraListView);
         chapters.expandGroup(0);
         ShadowLooper.idleMainLooper();
@@ -145,10 +147,13 @@ public class ReadingTest {
         assertEquals(View.VISIBLE, words.getVisibility());
         assertTrue(words.getText().toString().startsWith("مَالِكِ : Master"));
 
-        // The dashboard's chapters tile reopens the last read; going back then shows the chapter list.
+        // Back goes to the chapter list and on to the dashboard, whose chapters tile reopens the
+        // last read; going back then shows the chapter list.
         assertEquals("Al-Fatiha", PreferenceManager.getManager().getLastViewedChapterName());
-        activity.getSupportFragmentManager().popBackStack(null, FragmentManager.POP_BACK_STACK_INCLUSIVE);
-        ShadowLooper.idleMainLooper();
+        activity.onBackPressed();
+        assertTrue(shown(activity) instanceof Readingfragment);
+        activity.onBackPressed();
+        assertTrue(shown(activity) instanceof DashBoardFragment);
         activity.findViewById(R.id.chaptersLayout).performClick();
         assertTrue(shown(activity) instanceof VerseDetailFragment);
         assertEquals("Al-Fatiha", activity.getSupportActionBar().getTitle().toString());

@@ -30,6 +30,17 @@ public class Readingfragment extends BaseFragment {
         this.context = context;
     }
 
+    /**
+     * The chapter list is shown, so the dashboard's flag (see VerseDetailFragment) is met: a verse
+     * chosen here goes back here.
+     */
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        requireActivity().getSharedPreferences(requireActivity().getPackageName(), Context.MODE_PRIVATE)
+                .edit().putBoolean("SHOW_CHAPTER_LIST_ON_BACK_PRESS", false).apply();
+    }
+
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_reading, container, false);
