@@ -39,7 +39,8 @@ class Routes {
                     ? "Daily dua set for " + q.get("time") + " UTC" : "Daily dua turned off");
         });
 
-        // quran: chapters, verses, explanations and juz (the content download), verse search, explanation search,
+        // quran: chapters, verses, explanations and juz (the content download), verse search (in the Arabic and
+        // the translation column asked for, or both translations), explanation search,
         // one verse's explanation and the verses of an index topic or a question's reference.
         routes.put("chapters", q -> list(rows("quran/chapters")));
         routes.put("verses", q -> list(rows("quran/verses")));
@@ -49,7 +50,7 @@ class Routes {
         routes.put("juz/verses", q -> list(juzVerses()));
         routes.put("search/verses", q -> list(containing(where(where(rows("quran/verses"),
                 "chapter_name", q.get("chapter_name")), "ayat_no", q.get("verse_no")),
-                q.get("keyword"), "meaning_arabic", "meaning_malayalam", "meaning_malayalam_new")));
+                q.get("keyword"), "meaning_arabic", q.getOrDefault("translation", "meaning_malayalam"), q.getOrDefault("translation", "meaning_malayalam_new"))));
         routes.put("search/explanations", q -> list(containing(where(where(rows("quran/explanations"),
                 "chapter_no", q.get("chapter_no")), "verse_no", q.get("verse_no")), q.get("keyword"), "explanation")));
         routes.put("index/verses", q -> list(where(where(rows("quran/index_verses"),
