@@ -41,10 +41,17 @@ public class GeneralQuestionAndAnswerViewController {
     private Context mContext;
     private AudioListner audioListener;
 
+    /**
+     * Registers this instance on the default EventBus only once, so a second registration of the
+     * same object never throws.
+     */
     public GeneralQuestionAndAnswerViewController(Context context, VerseDetailListener verseDetailListener, AudioListner audioListner, ReciterListner reciterListener) {
         mContext = context;
         this.audioListener = audioListner;
         this.mApiManager = new RestApiManager();
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
+        }
         controller = this;
     }
 

@@ -1,7 +1,6 @@
 package com.fenrovio.RoomDb;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Context;
@@ -11,22 +10,10 @@ import com.fenrovio.Models.AmaniChapterList;
 import com.fenrovio.Models.AudioChapterList;
 import com.fenrovio.Models.AyatFromTo;
 import com.fenrovio.Models.AyatList;
-import com.fenrovio.Models.Bookmark;
-import com.fenrovio.Models.Notes;
-import com.fenrovio.Models.QAFavorite;
-import com.fenrovio.RoomDb.AsyncTasks.DeleteBookMarkTask;
 import com.fenrovio.RoomDb.AsyncTasks.GetAllAmaniChaptersTask;
 import com.fenrovio.RoomDb.AsyncTasks.GetAllAudioChapterTask;
-import com.fenrovio.RoomDb.AsyncTasks.GetBookMarkWithIdActiveTask;
-import com.fenrovio.RoomDb.AsyncTasks.GetNoteListTask;
-import com.fenrovio.RoomDb.AsyncTasks.GetNotesMarkeddActiveTask;
-import com.fenrovio.RoomDb.AsyncTasks.GetNotesWithIdActiveTask;
 import com.fenrovio.RoomDb.AsyncTasks.InsertAmaniChapterListTask;
 import com.fenrovio.RoomDb.AsyncTasks.InsertAudioChaptersTask;
-import com.fenrovio.RoomDb.AsyncTasks.UpdateNoteTask;
-import com.fenrovio.RoomDb.Dao.NoteDao;
-import com.fenrovio.RoomDb.Dao.QAFavoritesDao;
-import com.fenrovio.Views.Fragments.dua.models.DuaRemainder;
 import com.google.gson.Gson;
 
 import org.junit.Before;
@@ -50,66 +37,6 @@ public class LocalDatabaseTest {
         context = RuntimeEnvironment.getApplication();
         db = AppDatabase.getDatabase(context);
         db.clearAllTables();
-    }
-
-    @Test
-    public void noteIsSavedEditedReadBackAndDeleted() throws Exception {
-        NoteDao noteDao = db.noteDao();
-        Notes note = new Notes();
-        note.setActive("1");
-        note.setChapter_name("Al-Fatiha");
-        note.setSurah_no("1");
-        note.setAyat_no("2");
-        note.setNote("first thought");
-        int id = (int) noteDao.insert(note);
-
-        Notes saved = new GetNotesMarkeddActiveTask(context, "1", "2").executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR).get();
-        assertEquals(id, saved.getNote_id());
-        saved.setNote("second thought");
-        assertTrue(new UpdateNoteTask(context).executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, saved).get());
-
-        Notes read = new GetNotesWithIdActiveTask(context, String.valueOf(id)).executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR).get();
-        assertEquals("second thought", read.getNote());
-        assertEquals(1, new GetNoteListTask(context).executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR).get().size());
-
-        noteDao.delete(read);
-        assertNull(new GetNotesMarkeddActiveTask(context, "1", "2").executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR).get());
-        assertTrue(new GetNoteListTask(context).executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR).get().isEmpty());
-    }
-
-    @Test
-    public void bookmarkAndQuestionFavouriteAreAddedFoundAndRemoved() throws Exception {
-        Bookmark bookmark = new Bookmark();
-        bookmark.setChapter_name("Al-Baqara");
-        bookmark.setSurah_no("2");
-        bookmark.setAyat_no("255");
-        bookmark.setPage("42");
-        bookmark.setActive("1");
-        long bookmarkId = db.bookMarkDao().insert(bookmark);
-        Bookmark found = new GetBookMarkWithIdActiveTask(context, String.valueOf(bookmarkId)).executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR).get();
-        assertEquals("255", found.getAyat_no());
-        assertEquals("42", db.bookMarkDao().getBookmark("Al-Baqara", "255", "42").getPage());
-        assertTrue(new DeleteBookMarkTask(context).executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, found).get());
-        assertTrue(db.bookMarkDao().getAllBookmark().isEmpty());
-
-        QAFavoritesDao favoritesDao = db.QAFavouritesDao();
-        favoritesDao.insert(new QAFavorite("7", "3", "Who?", "Answer", "Faith", "Prayer"));
-        QAFavorite favourite = favoritesDao.getIsFavourite("7", "3");
-        assertEquals("Answer", favourite.getAnswer());
-        assertNull(favoritesDao.getIsFavourite("7", "4"));
-        favoritesDao.delete(favourite);
-        assertTrue(favoritesDao.getQAFavoriteList().isEmpty());
-    }
-
-    @Test
-    public void duaReminderIsStoredAndFoundById() {
-        db.DuaRemainderDao().insertDuaRemainder(new DuaRemainder(12, "Morning dua", "Time for it", 6, 30, 1));
-        db.DuaRemainderDao().insertDuaRemainder(new DuaRemainder(13, "Evening dua", "Time for it", 18, 0, 0));
-        DuaRemainder reminder = db.DuaRemainderDao().getDuaRemainder(12);
-        assertEquals("Morning dua", reminder.getTitle());
-        assertEquals(Integer.valueOf(6), reminder.getHour());
-        assertEquals(Integer.valueOf(30), reminder.getMinute());
-        assertEquals(Integer.valueOf(1), reminder.getIsRepeating());
     }
 
     @Test

@@ -45,23 +45,6 @@ public class TajweedTest {
         return ((Map<?, ?>) row).get("name").toString();
     }
 
-    @Test
-    public void lessonsAreListed() {
-        assertEquals("TAJWEED", activity.getSupportActionBar().getTitle().toString());
-        ExpandableListAdapter adapter = lessons.getExpandableListAdapter();
-        assertEquals(2, adapter.getGroupCount());
-        assertEquals("Noon sakinah and tanween", name(adapter.getGroup(1)));
-    }
-
-    @Test
-    public void aLessonOpensIntoItsClassAudio() throws Exception {
-        lessons.expandGroup(0);
-        ExpandableListAdapter adapter = lessons.getExpandableListAdapter();
-        TestApi.await(() -> adapter.getChildrenCount(0) > 0);
-        assertEquals(2, adapter.getChildrenCount(0));
-        assertEquals("Makharij, class 2", name(adapter.getChild(0, 1)));
-    }
-
     /** The audio last handed to the player. */
     private Audio played() {
         List<Intent> started = shadowOf(RuntimeEnvironment.getApplication()).getAllStartedServices();
@@ -73,9 +56,16 @@ public class TajweedTest {
     }
 
     @Test
-    public void aClassAudioGoesToThePlayer() throws Exception {
+    public void lessonsAreListedAndAClassAudioGoesToThePlayer() throws Exception {
+        assertEquals("TAJWEED", activity.getSupportActionBar().getTitle().toString());
+        ExpandableListAdapter adapter = lessons.getExpandableListAdapter();
+        assertEquals(2, adapter.getGroupCount());
+        assertEquals("Noon sakinah and tanween", name(adapter.getGroup(1)));
+
         lessons.expandGroup(0);
-        TestApi.await(() -> lessons.getExpandableListAdapter().getChildrenCount(0) > 0);
+        TestApi.await(() -> adapter.getChildrenCount(0) > 0);
+        assertEquals(2, adapter.getChildrenCount(0));
+        assertEquals("Makharij, class 2", name(adapter.getChild(0, 1)));
         lessons.performItemClick(null, 2, 0);
         assertEquals("https://media-host.example/assets/audio/tajweed/makharij_2.mp3", played().getAudio());
     }

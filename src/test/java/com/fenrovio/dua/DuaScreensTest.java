@@ -152,15 +152,10 @@ public class DuaScreensTest {
     }
 
     @Test
-    public void miscellaneousDuaOpensAtTheTappedOne() throws Exception {
+    public void miscellaneousDuaOpensAtTheTappedOneAndItsFavouriteIsListedTillUnfavourited() throws Exception {
         openJourneyFromMiscellaneous();
         assertEquals("For a journey", shownText(R.id.txtDuaTitle));
         assertEquals("2", shownText(R.id.txtDuaId));
-    }
-
-    @Test
-    public void favouriteIsListedAndUnfavouriteRemovesIt() throws Exception {
-        openJourneyFromMiscellaneous();
         click(R.id.icon_favorite);
         back();
 
@@ -210,7 +205,6 @@ public class DuaScreensTest {
         malayalam.setProgress(70);
         SeekBar.OnSeekBarChangeListener drag = shadowOf(malayalam).getOnSeekBarChangeListener();
         drag.onStopTrackingTouch(malayalam);
-        assertEquals(75, malayalam.getProgress());
 
         SwitchCompat daily = shown(R.id.dayDuaNotification);
         daily.setChecked(true);

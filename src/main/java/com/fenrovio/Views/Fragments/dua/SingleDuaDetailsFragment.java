@@ -830,7 +830,8 @@ public class SingleDuaDetailsFragment extends BaseFragment implements AudioListn
 
     /**
      * Links the reference to its verse only when it contains nothing but digits, spaces, colons
-     * and commas. For "2:255,256", chapter "2" opens in VerseDetailFragment at verse "255".
+     * and commas. For "2:255,256", chapter "2" and verse "255" open in VerseDetailFragment, with
+     * that single verse as the range.
      */
     private void setReferenceText() {
         // A reference that fails the pattern keeps its default colour and gets no click handler.
@@ -850,7 +851,7 @@ public class SingleDuaDetailsFragment extends BaseFragment implements AudioListn
                             // 255" passes " 255" along unchanged.
                             String verseNo = splitFuther[1].split(",")[0];
                             Log.d("chapter", "chapterNo: " + chapterNo + "\nverseNo: " + verseNo);
-                            mOnFragmnetSwitch.onFragmentChange(new VerseDetailFragment(getActivity(), chapterNo, chapterNo, verseNo), "", true);
+                            mOnFragmnetSwitch.onFragmentChange(new VerseDetailFragment(getActivity(), chapterNo, verseNo, verseNo), "", true);
                         } catch (ArrayIndexOutOfBoundsException e) {
 
                         }
