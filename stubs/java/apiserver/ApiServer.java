@@ -1,7 +1,8 @@
 /*
  * Stand-in for the app's REST server (the one behind com.fenrovio.Retrofit.QmtApi), which can't be
  * had. It listens on 127.0.0.1 only, at the port of the app's api_base_url setting, and answers
- * every QmtApi method from the JSON rows in stubs/data, filtered by the request's parameters.
+ * every QmtApi method from the JSON rows in stubs/data (most routes pick rows by the request's
+ * parameters; the full lists give every row). Paths under /media/ go to Media.java, the media host.
  *
  * Layout:
  *   stubs/java/apiserver/ApiServer.java  this file: the HTTP server and the helpers routes use.

@@ -1,17 +1,24 @@
 /*
- * Part of the API stand-in (see ApiServer.java): the media host of the audio rows' addresses
- * (media/...). Each file it serves is silence, as 16-bit mono PCM WAV of a minute, so the players
- * stream, buffer and play it as they would a recitation.
+ * Part of the API stand-in (see ApiServer.java): the media host of the rows' addresses (media/...).
+ * A picture's path (.png, .jpg) gets a small plain grey PNG, so image views show a picture; any other
+ * path gets silence, as 16-bit mono PCM WAV of a minute, so the players stream, buffer and play it as
+ * they would a recitation.
  */
 package apiserver;
 
 import com.sun.net.httpserver.HttpExchange;
 
+import java.awt.Color;
+import java.awt.Graphics;
+import java.awt.image.BufferedImage;
+import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.OutputStream;
 import java.nio.ByteBuffer;
 import java.nio.ByteOrder;
 import java.nio.charset.StandardCharsets;
+
+import javax.imageio.ImageIO;
 
 class Media {
 
@@ -19,6 +26,16 @@ class Media {
     private static final int SECONDS = 60;
 
     static void serve(HttpExchange exchange) throws IOException {
+        if (exchange.getRequestURI().getPath().matches(".*\\.(png|jpg)")) {
+            BufferedImage picture = new BufferedImage(64, 64, BufferedImage.TYPE_INT_RGB);
+            Graphics graphics = picture.getGraphics();
+            graphics.setColor(Color.GRAY);
+            graphics.fillRect(0, 0, 64, 64);
+            ByteArrayOutputStream png = new ByteArrayOutputStream();
+            ImageIO.write(picture, "png", png);
+            send(exchange, "image/png", png.toByteArray());
+            return;
+        }
         int samples = RATE * SECONDS;
         ByteBuffer wav = ByteBuffer.allocate(44 + samples * 2).order(ByteOrder.LITTLE_ENDIAN);
         wav.put("RIFF".getBytes(StandardCharsets.US_ASCII)).putInt(36 + samples * 2)
@@ -26,10 +43,14 @@ class Media {
                 .putShort((short) 1).putShort((short) 1).putInt(RATE).putInt(RATE * 2)
                 .putShort((short) 2).putShort((short) 16)
                 .put("data".getBytes(StandardCharsets.US_ASCII)).putInt(samples * 2);
-        exchange.getResponseHeaders().set("Content-Type", "audio/wav");
-        exchange.sendResponseHeaders(200, wav.capacity());
+        send(exchange, "audio/wav", wav.array());
+    }
+
+    private static void send(HttpExchange exchange, String type, byte[] body) throws IOException {
+        exchange.getResponseHeaders().set("Content-Type", type);
+        exchange.sendResponseHeaders(200, body.length);
         try (OutputStream out = exchange.getResponseBody()) {
-            out.write(wav.array());
+            out.write(body);
         }
     }
 

@@ -66,7 +66,7 @@ public class HifzTest {
         View practice = tab(R.id.practiceTxtVw);
         TestApi.await(() -> text(practice, R.id.recitersNameTxtVw).length() > 0
                 && practice.findViewById(R.id.progressBar).getVisibility() == View.GONE);
-        pick(practice.findViewById(R.id.chaptersNameOneTxtVw), "1. Al-Fatiha");
+        pick(practice.findViewById(R.id.chaptersNameOneTxtVw), "103. Al-Asr");
         pick(practice.findViewById(R.id.verseTwoTxtVw), "3");
         pick(practice.findViewById(R.id.ayatTxtVw), "2");
         Application app = RuntimeEnvironment.getApplication();
@@ -76,14 +76,17 @@ public class HifzTest {
         TestApi.await(() -> shadowOf(app).peekNextStartedService() != null);
         Intent started = shadowOf(app).getNextStartedService();
         assertEquals(PlayerService.class.getName(), started.getComponent().getClassName());
+        List<Audio> played = started.getParcelableArrayListExtra(PlayerService.PARAM_AUDIO_LIST);
+        assertEquals(activity.getString(R.string.practice_intro_url), played.get(0).getAudio());
         List<String> queue = new ArrayList<>();
-        for (Audio audio : started.<Audio>getParcelableArrayListExtra(PlayerService.PARAM_AUDIO_LIST)) {
+        for (Audio audio : played) {
+            TestApi.served(audio.getAudio());
             queue.add(audio.getSurah_no() + ":" + audio.getAyat_no());
         }
-        // Each verse twice (ayat count 2), the range once (repeat 1), and no intro clip from 1:1.
-        assertEquals(List.of("1:1", "1:1", "1:2", "1:2", "1:3", "1:3"), queue);
+        // The intro clip, then each verse twice (ayat count 2), the range once (repeat 1).
+        assertEquals(List.of("103:1", "103:1", "103:1", "103:2", "103:2", "103:3", "103:3"), queue);
         View player = shown().getView();
-        assertEquals("1.Al-Fatiha:1", text(player, R.id.chapterNameVerseTxtVw));
+        assertEquals("103.Al-Asr:1", text(player, R.id.chapterNameVerseTxtVw));
 
         ServiceController<PlayerService> service = Robolectric.buildService(PlayerService.class, started).create();
         try {
@@ -92,10 +95,10 @@ public class HifzTest {
             assertFalse(Constants.player.getPlayWhenReady());
             player.findViewById(R.id.playImgVw).performClick();
             assertTrue(Constants.player.getPlayWhenReady());
-            Constants.player.seekTo(2, 0);
+            Constants.player.seekTo(3, 0);
             service.get().onTracksChanged(Tracks.EMPTY);
             idle();
-            assertEquals("1.Al-Fatiha:2", text(player, R.id.chapterNameVerseTxtVw));
+            assertEquals("103.Al-Asr:2", text(player, R.id.chapterNameVerseTxtVw));
             assertEquals("1/2", text(player, R.id.ayahChangeTxtVw));
             // The service's stop reaches the screen, which lets the stopped player go.
             service.get().onStartCommand(new Intent(app, PlayerService.class).putExtra(PlayerService.PARAM_AUDIO_STOP, true), 0, 2);

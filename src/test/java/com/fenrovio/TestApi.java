@@ -1,11 +1,15 @@
 package com.fenrovio;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 
+import java.io.IOException;
+import java.net.HttpURLConnection;
 import java.net.URI;
+import java.net.URL;
 import java.util.function.BooleanSupplier;
 
 import apiserver.ApiServer;
@@ -28,5 +32,15 @@ public final class TestApi {
             ShadowLooper.idleMainLooper();
         }
         assertTrue("no answer in time", condition.getAsBoolean());
+    }
+
+    /** The path of an address on this machine, once it answers (HTTP 200). */
+    public static String served(String address) throws IOException {
+        URL url = new URL(address);
+        assertEquals(address, "127.0.0.1", url.getHost());
+        HttpURLConnection connection = (HttpURLConnection) url.openConnection();
+        assertEquals(address, 200, connection.getResponseCode());
+        connection.disconnect();
+        return url.getPath();
     }
 }

@@ -20,6 +20,7 @@ import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
+import com.fenrovio.Models.Audio;
 import com.fenrovio.R;
 import com.fenrovio.TestApi;
 import com.fenrovio.Models.VerseExplanation;
@@ -31,6 +32,7 @@ import com.fenrovio.Views.Fragments.GeneralQuestionAndFavoritesFragment;
 import com.fenrovio.Views.Fragments.GeneralQuestionAnswerFragment;
 import com.fenrovio.Views.Fragments.QuizFragment;
 import com.fenrovio.Views.Fragments.VideoViewFragment;
+import com.fenrovio.service.PlayerService;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -70,7 +72,7 @@ public class QuestionAnswerTest {
     }
 
     @Test
-    public void questionShowsAnswerSharesAndOpensItsMediaAndVerses() {
+    public void questionShowsAnswerSharesAndOpensItsMediaAndVerses() throws Exception {
         open(detail("102"));
         await(() -> find("At true dawn, until sunrise."));
         assertEquals(2, ((ViewPager) view(R.id.viewPager)).getAdapter().getCount());
@@ -82,7 +84,9 @@ public class QuestionAnswerTest {
         shadowOf(activity).clearStartedServices();
         view(R.id.btnAudio).performClick();
         idle();
-        assertEquals("com.fenrovio.service.PlayerService", shadowOf(activity).getNextStartedService().getComponent().getClassName());
+        Intent player = shadowOf(activity).getNextStartedService();
+        assertEquals("com.fenrovio.service.PlayerService", player.getComponent().getClassName());
+        assertEquals("/media/assets/media/sunrise.mp3", TestApi.served(player.<Audio>getParcelableArrayListExtra(PlayerService.PARAM_AUDIO_LIST).get(0).getAudio()));
 
         view(R.id.btnReference).performClick();
         idle();

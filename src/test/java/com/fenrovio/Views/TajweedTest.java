@@ -77,7 +77,7 @@ public class TajweedTest {
         lessons.expandGroup(0);
         TestApi.await(() -> lessons.getExpandableListAdapter().getChildrenCount(0) > 0);
         lessons.performItemClick(null, 2, 0);
-        assertEquals("https://media-host.example/assets/audio/tajweed/makharij_2.mp3", played().getAudio());
+        assertEquals("/media/assets/audio/tajweed/makharij_2.mp3", TestApi.served(played().getAudio()));
     }
 
     @Test
@@ -88,7 +88,7 @@ public class TajweedTest {
         chapters.expandGroup(0);
         TestApi.await(() -> chapters.getExpandableListAdapter().getChildrenCount(0) > 0);
         chapters.performItemClick(null, 1, 0);
-        assertEquals("https://media-host.example/assets/audio/tajweed/001.mp3", played().getAudio());
+        assertEquals("/media/assets/audio/tajweed/001.mp3", TestApi.served(played().getAudio()));
         assertEquals("1", played().getSurah_no());
     }
 }

@@ -256,6 +256,6 @@ public class DuaScreensTest {
             player = shadowOf(activity).getNextStartedService();
         }
         ArrayList<Audio> audio = player.getParcelableArrayListExtra(PlayerService.PARAM_AUDIO_LIST);
-        assertEquals("https://media-host.example/assets/media/dua3.mp3", audio.get(0).getAudio());
+        assertEquals("/media/assets/media/dua3.mp3", TestApi.served(audio.get(0).getAudio()));
     }
 }

@@ -749,10 +749,10 @@ public class PracticePlayerFragment extends BaseFragment implements PracticePlay
                             // Before the very first track, add an intro clip unless the range starts at surah 9 or at 1:1
                             if(k==0 && j==0 && i==0) {
                                 if(!practice.get(j).getAudio().get(0).getSurah_no().equals("9") && (!practice.get(j).getAudio().get(0).getSurah_no().equals("1") || !practice.get(j).getAudio().get(0).getAyat_no().equals("1"))) {
-                                    Audio audio1 = new Audio("https://media-host.example/assets/audio/002000.mp3");
+                                    Audio audio1 = new Audio(getString(R.string.practice_intro_url));
                                     audio1.setSurah_no(practice.get(j).getAudio().get(0).getSurah_no());
                                     audio1.setAyat_no(practice.get(j).getAudio().get(0).getAyat_no());
-                                    audio1.setAudio("https://media-host.example/assets/audio/002000.mp3");
+                                    audio1.setAudio(getString(R.string.practice_intro_url));
                                     audio1.setId(j + "");
                                     audio1.setAyatCount(k + 1);
                                     audio1.setRepeatCount(i + 1);
