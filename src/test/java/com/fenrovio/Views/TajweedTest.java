@@ -67,7 +67,7 @@ public class TajweedTest {
         assertEquals(2, adapter.getChildrenCount(0));
         assertEquals("Makharij, class 2", name(adapter.getChild(0, 1)));
         lessons.performItemClick(null, 2, 0);
-        assertEquals("https://media-host.example/assets/audio/tajweed/makharij_2.mp3", played().getAudio());
+        assertEquals("/media/assets/audio/tajweed/makharij_2.mp3", TestApi.served(played().getAudio()));
     }
 
     @Test
@@ -78,7 +78,7 @@ public class TajweedTest {
         chapters.expandGroup(0);
         TestApi.await(() -> chapters.getExpandableListAdapter().getChildrenCount(0) > 0);
         chapters.performItemClick(null, 1, 0);
-        assertEquals("https://media-host.example/assets/audio/tajweed/001.mp3", played().getAudio());
+        assertEquals("/media/assets/audio/tajweed/001.mp3", TestApi.served(played().getAudio()));
         assertEquals("1", played().getSurah_no());
     }
 }
