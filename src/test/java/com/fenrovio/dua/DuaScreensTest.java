@@ -8,9 +8,12 @@ import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
+import android.graphics.Color;
+import android.graphics.drawable.BitmapDrawable;
 import android.view.View;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
+import android.widget.ImageView;
 import android.widget.PopupMenu;
 import android.widget.SeekBar;
 import android.widget.TextView;
@@ -122,6 +125,9 @@ public class DuaScreensTest {
         RecyclerView categories = list(R.id.categoryRecyclerView, 2);
         assertEquals("Morning and evening", text(categories, 0, R.id.txtCategoryName));
         assertEquals("Travel", text(categories, 1, R.id.txtCategoryName));
+        ImageView image = categories.getChildAt(0).findViewById(R.id.categoryImage);
+        TestApi.await(() -> image.getDrawable() instanceof BitmapDrawable
+                && ((BitmapDrawable) image.getDrawable()).getBitmap().getPixel(0, 0) == Color.rgb(128, 128, 128));
 
         categories.getChildAt(0).performClick();
         RecyclerView topics = list(R.id.duaSubTopicList, 2);
