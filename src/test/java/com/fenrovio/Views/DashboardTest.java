@@ -1,11 +1,18 @@
 package com.fenrovio.Views;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
+import android.graphics.Bitmap;
+import android.graphics.drawable.BitmapDrawable;
+import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
+import androidx.core.graphics.ColorUtils;
 import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
 import com.fenrovio.R;
@@ -31,11 +38,15 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowLooper;
 
 @RunWith(RobolectricTestRunner.class)
 public class DashboardTest {
 
+    private ActivityController<HomeActivity> controller;
     private HomeActivity activity;
 
     @Before
@@ -43,7 +54,8 @@ public class DashboardTest {
         TestApi.startServer();
         // No verse read yet, as the dashboard sees an unset value.
         PreferenceManager.getManager().setLastViewedChapterName("DEFAULT");
-        activity = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        controller = Robolectric.buildActivity(HomeActivity.class).setup();
+        activity = controller.get();
         ShadowLooper.idleMainLooper();
     }
 
@@ -58,6 +70,7 @@ public class DashboardTest {
         assertEquals(screen, shown().getClass());
         activity.onBackPressed();
         assertTrue(shown() instanceof DashBoardFragment);
+        assertEquals(activity.getString(R.string.app_name), activity.getSupportActionBar().getTitle().toString());
     }
 
     @Test
@@ -97,5 +110,34 @@ public class DashboardTest {
         open(R.id.bookmarkLayout, Bookmarksfragment.class);
         open(R.id.favoriteLayout, Favouritesfragment.class);
         open(R.id.notesLayout, Notesfragment.class);
+    }
+
+    @Test
+    public void aTurnAndADarkModeSwitchKeepTheScreenAndTheTilesOpen() throws Exception {
+        activity.findViewById(R.id.indexLayout).performClick();
+        Fragment index = shown();
+        TestApi.await(() -> ((RecyclerView) activity.findViewById(R.id.mAlltopicsRecycler)).getAdapter() != null);
+        for (String change : new String[] {"+land", "+night"}) {
+            RuntimeEnvironment.setQualifiers(change);
+            controller.configurationChange();
+            assertSame(index, shown());
+            assertTrue(((RecyclerView) activity.findViewById(R.id.mAlltopicsRecycler)).getAdapter().getItemCount() > 0);
+        }
+        activity.onBackPressed();
+        open(R.id.chaptersLayout, Readingfragment.class);
+    }
+
+    @Test
+    @Config(qualifiers = "night")
+    public void everyLabelReadsOnItsArtAtNight() {
+        for (int id : new int[] {R.id.quranTv, R.id.othersTv, R.id.chaptersLayout, R.id.indexLayout, R.id.audioLayout,
+                R.id.tajweedLayout, R.id.hifzLayout, R.id.search, R.id.qAndALayout, R.id.quizLayout,
+                R.id.duaAndDikrLayout, R.id.bookmarkLayout, R.id.favoriteLayout, R.id.notesLayout}) {
+            View art = activity.findViewById(id);
+            TextView label = art instanceof TextView ? (TextView) art : (TextView) ((ViewGroup) art).getChildAt(0);
+            Bitmap bitmap = ((BitmapDrawable) art.getBackground()).getBitmap();
+            int background = bitmap.getPixel(bitmap.getWidth() / 2, bitmap.getHeight() / 2);
+            assertTrue(label.getText() + " on its art", ColorUtils.calculateContrast(label.getCurrentTextColor(), background) >= 3);
+        }
     }
 }

@@ -118,6 +118,7 @@ public class QuestionAnswerTest {
         idle();
         click(await(() -> find("Reference : 1 : 1")));
         await(() -> find("Al-Fatiha 1  1 : 1"));
+        assertNotNull(find("In the name of God, the Most Gracious, the Most Merciful"));
         view(R.id.detailedDefinition).performClick();
         await(() -> find("The Opening"));
         WebView explanation = (WebView) view(R.id.Explanationwebview);

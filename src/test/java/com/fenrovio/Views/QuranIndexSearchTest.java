@@ -92,7 +92,8 @@ public class QuranIndexSearchTest {
         dialog.findViewById(R.id.mSharetextview).performClick();
         Intent chooser = shadowOf(activity).getNextStartedActivity();
         Intent share = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
-        assertEquals("*Al-Fatiha  1 : 2*\nVerse\n الْحَمْدُ لِلَّهِ رَبِّ الْعَالَمِينَ\n\n", share.getStringExtra(Intent.EXTRA_TEXT));
+        assertEquals("\n*Al-Fatiha  1 : 2*\nVerse\n الْحَمْدُ لِلَّهِ رَبِّ الْعَالَمِينَ\n\nVerseTranslation\n(അമാനി തഫ്സീർ):\nPraise be to God, Lord of the worlds\n",
+                share.getStringExtra(Intent.EXTRA_TEXT));
 
         verse.findViewById(R.id.shareImageView).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.mCopyTextView).performClick();

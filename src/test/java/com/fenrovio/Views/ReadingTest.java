@@ -137,7 +137,9 @@ public class ReadingTest {
         assertTrue(layout.findFirstVisibleItemPosition() > 0);
         View verse = layout.findViewByPosition(3);
         assertEquals("1 : 4", ((TextView) verse.findViewById(R.id.verseNoTxtVw)).getText().toString());
-        assertEquals("مَالِكِ يَوْمِ الدِّينِ", ((TextView) verse.findViewById(R.id.arabicTxtVw)).getText().toString());
+        TextView arabic = verse.findViewById(R.id.arabicTxtVw);
+        assertEquals("مَالِكِ يَوْمِ الدِّينِ", arabic.getText().toString());
+        assertEquals(arabic.getLayout().getWidth(), arabic.getLayout().getLineRight(0), 0.5);
         assertEquals("Master of the Day of Judgement", ((TextView) verse.findViewById(R.id.translationTxtVw)).getText().toString());
         TextView words = verse.findViewById(R.id.wordMeaningTxtVw);
         assertEquals(View.GONE, words.getVisibility());

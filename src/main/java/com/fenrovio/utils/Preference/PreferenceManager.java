@@ -7,7 +7,7 @@ import com.fenrovio.Base.BaseApplication;
 
 /**
  * The user's stored choices and reading state, under the keys of {@link PREF_KEY}. A string never set
- * reads "DEFAULT".
+ * reads "DEFAULT", the translation "അമാനി തഫ്സീർ".
  */
 public class PreferenceManager {
 
@@ -71,7 +71,7 @@ public class PreferenceManager {
     }
 
     public String getTranslation() {
-        return getString(PREF_KEY.KEY_TRANSLATION);
+        return preferences.getString(PREF_KEY.KEY_TRANSLATION, "അമാനി തഫ്സീർ");
     }
 
     public String getReciter() {
