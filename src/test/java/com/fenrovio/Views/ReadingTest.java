@@ -8,11 +8,13 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.os.Handler;
 import android.os.Looper;
+import android.util.TypedValue;
 import android.view.View;
 import android.widget.ExpandableListView;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import androidx.core.graphics.ColorUtils;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -34,6 +36,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
@@ -86,6 +89,19 @@ public class ReadingTest {
         return verses;
     }
 
+    /** Starts HomeActivity with no verse read yet and opens the first chapter's fourth verse from the dashboard's chapters tile. */
+    private static HomeActivity openFourthVerse() throws Exception {
+        HomeActivity activity = startAndSync();
+        PreferenceManager.getManager().setLastViewedChapterName("DEFAULT");
+        activity.findViewById(R.id.chaptersLayout).performClick();
+        ExpandableListView chapters = shown(activity).getView().findViewById(R.id.suraListView);
+        chapters.expandGroup(0);
+        ShadowLooper.idleMainLooper();
+        // Flat position 4 is the group's fourth verse.
+        chapters.performItemClick(null, 4, 4);
+        return activity;
+    }
+
     @Test
     public void firstStartDownloadsTheContentAndStoresTheSyncStatus() throws Exception {
         startAndSync();
@@ -120,15 +136,7 @@ public class ReadingTest {
 
     @Test
     public void aChosenChapterShowsItsVersesAtTheChosenVerseAndIsReopenedAsTheLastRead() throws Exception {
-        activity = startAndSync();
-        // No verse read yet: the dashboard's chapters tile opens the chapter list.
-        PreferenceManager.getManager().setLastViewedChapterName("DEFAULT");
-        activity.findViewById(R.id.chaptersLayout).performClick();
-        ExpandableListView chapters = shown(activity).getView().findViewById(R.id.suraListView);
-        chapters.expandGroup(0);
-        ShadowLooper.idleMainLooper();
-        // Flat position 4 is the group's fourth verse.
-        chapters.performItemClick(null, 4, 4);
+        activity = openFourthVerse();
 
         assertTrue(shown(activity) instanceof VerseDetailFragment);
         RecyclerView verses = verses(activity);
@@ -163,6 +171,16 @@ public class ReadingTest {
                 .findViewByPosition(3).findViewById(R.id.verseNoTxtVw)).getText().toString());
         activity.onBackPressed();
         assertTrue(shown(activity) instanceof Readingfragment);
+    }
+
+    @Test
+    @Config(qualifiers = "night")
+    public void aVersesArabicTextReadsOnTheNightBackground() throws Exception {
+        activity = openFourthVerse();
+        TextView arabic = verses(activity).getLayoutManager().findViewByPosition(3).findViewById(R.id.arabicTxtVw);
+        TypedValue background = new TypedValue();
+        activity.getTheme().resolveAttribute(android.R.attr.colorBackground, background, true);
+        assertTrue(ColorUtils.calculateContrast(arabic.getCurrentTextColor(), background.data) >= 3);
     }
 
     @Test
