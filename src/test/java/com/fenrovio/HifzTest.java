@@ -96,6 +96,8 @@ public class HifzTest {
             player.findViewById(R.id.playImgVw).performClick();
             assertTrue(Constants.player.getPlayWhenReady());
             Constants.player.seekTo(3, 0);
+            // The screen still takes itself for playing; held here, the silent tracks don't run on past this one.
+            Constants.player.setPlayWhenReady(false);
             service.get().onTracksChanged(Tracks.EMPTY);
             idle();
             assertEquals("103.Al-Asr:2", text(player, R.id.chapterNameVerseTxtVw));
