@@ -2,7 +2,8 @@
  * Stand-in for the app's REST server (the one behind com.fenrovio.Retrofit.QmtApi), which can't be
  * had. It listens on 127.0.0.1 only, at the port of the app's api_base_url setting, and answers
  * every QmtApi method from the JSON rows in stubs/data (most routes pick rows by the request's
- * parameters; the full lists give every row). Paths under /media/ go to Media.java, the media host.
+ * parameters; the full lists give every row). Every media/ path in an answer is made an address on
+ * Media.java, the media host, which serves them.
  *
  * Layout:
  *   stubs/java/apiserver/ApiServer.java  this file: the HTTP server and the helpers routes use.
@@ -96,6 +97,7 @@ public class ApiServer {
                 q.putAll(parameters(new String(readAll(body), StandardCharsets.UTF_8)));
             }
             answer = route == null ? null : route.answer(q);
+            if (answer != null) Media.addresses(answer);
             if (answer == null) {
                 status = 404;
                 answer = object("status", "false", "message", "Not found");

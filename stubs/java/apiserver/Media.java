@@ -6,6 +6,8 @@
  */
 package apiserver;
 
+import com.google.gson.JsonElement;
+import com.google.gson.JsonPrimitive;
 import com.sun.net.httpserver.HttpExchange;
 
 import java.awt.Color;
@@ -17,6 +19,7 @@ import java.io.OutputStream;
 import java.nio.ByteBuffer;
 import java.nio.ByteOrder;
 import java.nio.charset.StandardCharsets;
+import java.util.Map;
 
 import javax.imageio.ImageIO;
 
@@ -51,6 +54,20 @@ class Media {
         exchange.sendResponseHeaders(200, body.length);
         try (OutputStream out = exchange.getResponseBody()) {
             out.write(body);
+        }
+    }
+
+    /** Makes every media path (media/...) in the answer, at any depth, an address on this server. */
+    static void addresses(JsonElement json) {
+        if (json.isJsonArray()) json.getAsJsonArray().forEach(Media::addresses);
+        if (!json.isJsonObject()) return;
+        for (Map.Entry<String, JsonElement> entry : json.getAsJsonObject().entrySet()) {
+            JsonElement value = entry.getValue();
+            if (value.isJsonPrimitive() && value.getAsString().startsWith("media/")) {
+                entry.setValue(new JsonPrimitive(address(value.getAsString())));
+            } else {
+                addresses(value);
+            }
         }
     }
 

@@ -17,9 +17,7 @@ import static apiserver.ApiServer.text;
 import static apiserver.ApiServer.where;
 
 import com.google.gson.JsonArray;
-import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
-import com.google.gson.JsonPrimitive;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -69,11 +67,11 @@ class Routes {
         routes.put("audio/chapters/reciter", q -> list(where(where(rows("audio/chapters"),
                 "audio_category", q.get("audio_category")), "reciter_name", q.get("reciter_name"))));
         routes.put("audio/amani/chapters", q -> list(where(rows("audio/amani_chapters"), "audio_category", q.get("audio_category"))));
-        routes.put("audio/chapter", q -> list(media(where(where(rows("audio/recitation"),
-                "surah_no", q.get("chapter_no")), "audio_category", q.get("audio_category")))));
-        routes.put("audio/amani", q -> list(media(where(where(where(where(rows("audio/amani"),
+        routes.put("audio/chapter", q -> list(where(where(rows("audio/recitation"),
+                "surah_no", q.get("chapter_no")), "audio_category", q.get("audio_category"))));
+        routes.put("audio/amani", q -> list(where(where(where(where(rows("audio/amani"),
                 "surah_no", q.get("chapter_no")), "verse_id", q.get("verse_id")),
-                "ayat_no_from", q.get("verse_from")), "ayat_no_to", q.get("verse_to")))));
+                "ayat_no_from", q.get("verse_from")), "ayat_no_to", q.get("verse_to"))));
         routes.put("audio/verses", q -> list(verseAudio(where(rows("audio/verses"), "surah_no", q.get("chapter_no")),
                 q.get("verse_min"), q.get("verse_max"), q)));
 
@@ -101,7 +99,7 @@ class Routes {
             pages = pages.subList(Math.min(from, pages.size()), Math.min(from + count, pages.size()));
             List<JsonObject> chapter = filter(rows("quran/chapters"), c -> testChapterId(c).equals(q.get("chapter_id")));
             return object("status", String.valueOf(!pages.isEmpty()), "message", pages.isEmpty() ? "No verses in this range" : "",
-                    "chapter_name", chapter.isEmpty() ? "" : text(chapter.get(0), "chapter_name"), "page", media(pages));
+                    "chapter_name", chapter.isEmpty() ? "" : text(chapter.get(0), "chapter_name"), "page", pages);
         });
 
         // qa: topics, questions, a question with its media, the verse an answer refers to; the quiz.
@@ -109,36 +107,36 @@ class Routes {
         routes.put("qa/topics/subtopics", q -> object("status", "true", "topics", rows("qa/topics")));
         routes.put("qa/topic/questions", q -> list(where(rows("qa/topic_questions"), "topic_id", q.get("topic_id"))));
         routes.put("qa/questions", q -> object("status", "true", "message", "",
-                "questions", media(where(rows("qa/questions"), "subtopic_id", q.get("subtopic_id")))));
+                "questions", where(rows("qa/questions"), "subtopic_id", q.get("subtopic_id"))));
         routes.put("qa/question", q -> {
-            List<JsonObject> found = media(where(where(rows("qa/questions"), "subtopic_id", q.get("subtopic_id")),
-                    "question_id", q.get("question_id")));
+            List<JsonObject> found = where(where(rows("qa/questions"), "subtopic_id", q.get("subtopic_id")),
+                    "question_id", q.get("question_id"));
             return found.isEmpty() ? null : object("status", "true", "message", "", "questions", found.get(0));
         });
         routes.put("qa/verse", q -> single(where(rows("qa/verses"), "id", q.get("reference_id"))));
         routes.put("quiz", q -> list(rows("quiz/questions")));
 
         // dua: categories with their topics, a category's duas by topic, dua lists (miscellaneous, one dua, search).
-        routes.put("dua/categories", q -> object("status", "true", "titles", media(rows("dua/categories"))));
-        routes.put("dua/topics", q -> object("status", "true", "titles", media(where(rows("dua/categories"), "id", q.get("category_id")))));
+        routes.put("dua/categories", q -> object("status", "true", "titles", rows("dua/categories")));
+        routes.put("dua/topics", q -> object("status", "true", "titles", where(rows("dua/categories"), "id", q.get("category_id"))));
         routes.put("dua/category/duas", q -> {
             List<JsonObject> category = where(rows("dua/categories"), "id", q.get("category_id"));
             if (category.isEmpty()) return null;
             List<JsonObject> topics = new ArrayList<>();
             for (JsonObject topic : subTitles(category.get(0))) {
                 topics.add(object("topic_name", text(topic, "subtitle"),
-                        "dua_list", media(where(rows("dua/duas"), "topic_id", text(topic, "id")))));
+                        "dua_list", where(rows("dua/duas"), "topic_id", text(topic, "id"))));
             }
             return object("status", "true", "dua", object("topics", topics));
         });
-        routes.put("dua/duas", q -> object("status", "true", "dua_list", media(containing(where(where(where(rows("dua/duas"),
+        routes.put("dua/duas", q -> object("status", "true", "dua_list", containing(where(where(where(rows("dua/duas"),
                 "miscellaneous", q.get("miscellaneous")), "dua_id", q.get("dua_id")), "topic_id", q.get("topic_id")),
-                q.get("search"), "dua_title", "description", "translation", "transliteration"))));
+                q.get("search"), "dua_title", "description", "translation", "transliteration")));
 
         // tajweed: the lessons, a lesson's class audio, a chapter's tajweed recitation.
         routes.put("tajweed/lessons", q -> list(rows("tajweed/lessons")));
-        routes.put("tajweed/classes", q -> list(media(where(rows("tajweed/classes"), "tajweed_id", q.get("tajweed_id")))));
-        routes.put("tajweed/ulquran", q -> list(media(where(rows("tajweed/ulquran"), "surah_no", q.get("chapter_no")))));
+        routes.put("tajweed/classes", q -> list(where(rows("tajweed/classes"), "tajweed_id", q.get("tajweed_id"))));
+        routes.put("tajweed/ulquran", q -> list(where(rows("tajweed/ulquran"), "surah_no", q.get("chapter_no"))));
 
         return routes;
     }
@@ -174,34 +172,10 @@ class Routes {
         return filter(rows, row -> seen.add(text(row, key)));
     }
 
-    /** Copies of the rows whose media paths (media/...), at any depth, are made addresses on this server's media host. */
-    private static List<JsonObject> media(List<JsonObject> rows) {
-        List<JsonObject> copies = new ArrayList<>();
-        for (JsonObject row : rows) {
-            JsonObject copy = row.deepCopy();
-            media(copy);
-            copies.add(copy);
-        }
-        return copies;
-    }
-
-    private static void media(JsonElement json) {
-        if (json.isJsonArray()) json.getAsJsonArray().forEach(Routes::media);
-        if (!json.isJsonObject()) return;
-        for (Map.Entry<String, JsonElement> entry : json.getAsJsonObject().entrySet()) {
-            JsonElement value = entry.getValue();
-            if (value.isJsonPrimitive() && value.getAsString().startsWith("media/")) {
-                entry.setValue(new JsonPrimitive(Media.address(value.getAsString())));
-            } else {
-                media(value);
-            }
-        }
-    }
-
-    /** The audio rows of verses from..to, of the reciter and category asked for (all when not asked), with media addresses. */
+    /** The audio rows of verses from..to, of the reciter and category asked for (all when not asked). */
     private static List<JsonObject> verseAudio(List<JsonObject> audio, String from, String to, Map<String, String> q) {
-        return media(where(where(between(audio, "ayat_no", from, to), "reciter_name", q.get("reciter_name")),
-                "audio_category", q.get("audio_category")));
+        return where(where(between(audio, "ayat_no", from, to), "reciter_name", q.get("reciter_name")),
+                "audio_category", q.get("audio_category"));
     }
 
     /** The verses from chapter_from:verse_from to chapter_to:verse_to, each with its audio. */
