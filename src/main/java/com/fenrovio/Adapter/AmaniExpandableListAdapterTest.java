@@ -113,10 +113,10 @@ public class AmaniExpandableListAdapterTest extends AnimatedExpandableListView.A
             if (items.get(groupPosition).getAyat().size()> childPosition){
                 int stextIndex = -1; // Default value
 
-                // Unlike binding, this calls equals on the from and to values without a null
-                // check, so a null bound throws when tapped.
-                if (items.get(groupPosition).getAyat().get(childPosition).getAyat_no_from().equals("99") &&
-                        items.get(groupPosition).getAyat().get(childPosition).getAyat_no_to().equals("99")) {
+                // Unlike binding, this compares the from and to values without a separate null
+                // check; a null bound simply does not match.
+                if ("99".equals(items.get(groupPosition).getAyat().get(childPosition).getAyat_no_from()) &&
+                        "99".equals(items.get(groupPosition).getAyat().get(childPosition).getAyat_no_to())) {
                     // This uses the same tail mapping as binding; -1 tells the listener the entry
                     // is not an introduction item.
                     stextIndex = childPosition - (items.get(groupPosition).getAyat().size() - Constants.amaniThafseerMughavuraArray.length);
