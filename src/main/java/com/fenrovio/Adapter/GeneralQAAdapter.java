@@ -171,6 +171,8 @@ public class GeneralQAAdapter extends BaseExpandableListAdapter {
                 // direction stable as in the answer text.
                 String styledText= android.text.TextUtils.concat(  "\u200E",str.replace(highligh, "<ic_note_selected><font color=#2825A6>"+highligh+"</font></ic_note_selected>")).toString();
                 holder.chapternameTextView.setText(Html.fromHtml(styledText));
+            } else {
+                holder.chapternameTextView.setText(Utility.stripHtml(android.text.TextUtils.concat("\u200E", str).toString()));
             }
         }else{
             // Without a highlight term the question goes through stripHtml, so no markup is shown.
