@@ -161,9 +161,9 @@ public class GeneralQuestionAndAnswerVerseAdapter extends RecyclerView.Adapter<G
 
         viewHolder.shareImageView.setOnClickListener(view -> {
 
-            // The verse number is passed as both the first and second argument, so the dialog
-            // receives it as chapterno as well as verseno.
-            showpopupDialog(generalQAVerseList.get(position).getVerse_no(),
+            // The chapter number and verse number are passed as the first and second argument,
+            // so the dialog receives them as chapterno and verseno.
+            showpopupDialog(generalQAVerseList.get(position).getChapter_no(),
                     generalQAVerseList.get(position).getVerse_no(), chapterName,
                     generalQAVerseList.get(position).getMeaning_arabic(),
                     generalQAVerseList.get(position).getMeaning_malayalam(),
