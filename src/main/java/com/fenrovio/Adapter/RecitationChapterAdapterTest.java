@@ -36,15 +36,28 @@ public class RecitationChapterAdapterTest extends RecyclerView.Adapter<Recitatio
         this.reciterNewList = reciterNews;
         this.recitationChapterAdapterTestListener = recitationChapterAdapterTestListener;
         itemClickedPosition=-1;
+        sortByName();
     }
 
     /**
-     * Stores the given list as is; sorting happens only during binds, so the order may change
-     * after the first bind.
+     * Stores the given list sorted by reciter name before any row is drawn.
      */
     public void setData(List<AmaniAudio> reciterNewList) {
         this.reciterNewList = reciterNewList;
+        sortByName();
         notifyDataSetChanged();
+    }
+
+    /**
+     * Sorts the list by reciter name; a null name throws here.
+     */
+    private void sortByName() {
+        Collections.sort(reciterNewList, new Comparator<AmaniAudio>() {
+            @Override
+            public int compare(AmaniAudio lhs, AmaniAudio rhs) {
+                return lhs.getReciter_name().compareTo(rhs.getReciter_name());
+            }
+        });
     }
     /**
      * Clears the highlight and redraws every row.
@@ -64,9 +77,6 @@ public class RecitationChapterAdapterTest extends RecyclerView.Adapter<Recitatio
     @Override
     public void onBindViewHolder(final ViewHolder viewHolder, final int i) {
         viewHolder.tv_reciterName.setText(reciterNewList.get(i).getReciter_name());
-        // Runs for each row bound, so the stored reciter name ends up as whatever row was bound
-        // last, not the tapped one.
-        PreferenceManager.getManager().setReciterName(viewHolder.tv_reciterName.getText().toString());
         if(itemClickedPosition==i){
             viewHolder.cv_reciter.setBackgroundResource(R.drawable.bg_blue_gradient_round_edge);
         } else{
@@ -74,20 +84,15 @@ public class RecitationChapterAdapterTest extends RecyclerView.Adapter<Recitatio
         }
 
         viewHolder.cv_reciter.setOnClickListener(v -> {
-            // Only the new row is redrawn, so the old highlighted row keeps its blue background
-            // until it is bound again.
+            // Redraws the previously highlighted row and the new one.
+            PreferenceManager.getManager().setReciterName(viewHolder.tv_reciterName.getText().toString());
+            int previousPosition=itemClickedPosition;
             itemClickedPosition=i;
+            if(previousPosition!=-1){
+                notifyItemChanged(previousPosition);
+            }
             notifyItemChanged(i);
             recitationChapterAdapterTestListener.reciterItemClicked(reciterNewList.get(i).getReciters_id(), reciterNewList.get(i).getReciter_name());
-        });
-
-        // Sorting during the bind reorders the list after some rows are already drawn, so
-        // positions bound earlier can point to other reciters; a null name throws here.
-        Collections.sort(reciterNewList, new Comparator<AmaniAudio>() {
-            @Override
-            public int compare(AmaniAudio lhs, AmaniAudio rhs) {
-                return lhs.getReciter_name().compareTo(rhs.getReciter_name());
-            }
         });
 
     }
