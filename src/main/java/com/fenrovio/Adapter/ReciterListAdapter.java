@@ -77,9 +77,6 @@ public class ReciterListAdapter extends RecyclerView.Adapter<ReciterListAdapter.
         viewHolder.tv_reciterName.setText(reciterModelList.get(i).getReciter_name());
 
 
-        // Runs for each row bound, so the saved reciter name is that of the row bound last, not
-        // the tapped one.
-        PreferenceManager.getManager().setReciterName(viewHolder.tv_reciterName.getText().toString());
         if (itemClickedPosition == i) {
             viewHolder.cv_reciter.setBackgroundResource(R.drawable.bg_blue_gradient_round_edge);
         } else {
@@ -87,10 +84,15 @@ public class ReciterListAdapter extends RecyclerView.Adapter<ReciterListAdapter.
         }
 
         viewHolder.cv_reciter.setOnClickListener(v -> {
-            // The position is captured at bind time; only the tapped row is redrawn, so the row
-            // highlighted before stays blue until it is bound again.
+            // The position is captured at bind time; the tapped row and the row highlighted
+            // before are redrawn, and the tapped reciter's name is saved.
+            int previousPosition = itemClickedPosition;
             itemClickedPosition = i;
+            if (previousPosition != -1 && previousPosition != i) {
+                notifyItemChanged(previousPosition);
+            }
             notifyItemChanged(i);
+            PreferenceManager.getManager().setReciterName(viewHolder.tv_reciterName.getText().toString());
             recitationChapterAdapterTestListener.reciterItemClicked(reciterModelList.get(i).getReciters_id(), reciterModelList.get(i).getReciter_name());
         });
 
