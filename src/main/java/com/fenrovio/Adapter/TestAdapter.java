@@ -23,7 +23,7 @@ import java.util.List;
 public class TestAdapter extends RecyclerView.Adapter<TestAdapter.ViewHolder> {
 
     /**
-     * Held by reference, so onBindViewHolder's removal below changes the caller's list as well.
+     * Held by reference, so the constructor's removal below changes the caller's list as well.
      */
     private final List<TestChapterList> testChapterList;
     private TestAdapterListener testAdapterListener;
@@ -33,6 +33,11 @@ public class TestAdapter extends RecyclerView.Adapter<TestAdapter.ViewHolder> {
         this.testAdapterListener = testAdapterListener;
         this.context = context;
         this.testChapterList = testChapterList;
+        // While the first entry carries this exact chapter name, including its trailing space,
+        // it is dropped from the list, so that entry is never shown.
+        if(!testChapterList.isEmpty() && testChapterList.get(0).getChapterName().equals("മുഖവുര ")) {
+            testChapterList.remove(0);
+        }
     }
 
     @NonNull
@@ -44,11 +49,6 @@ public class TestAdapter extends RecyclerView.Adapter<TestAdapter.ViewHolder> {
 
     @Override
     public void onBindViewHolder(@NonNull TestAdapter.ViewHolder holder, int position) {
-        // While the first entry carries this exact chapter name, including its trailing space,
-        // each bind drops it from the list, so that entry is never shown.
-        if(testChapterList.get(0).getChapterName().equals("മുഖവുര ")) {
-            testChapterList.remove(0);
-        }
         // The number shown is the chapter id minus one, so id "2" is shown as "1.". A non-numeric
         // id throws NumberFormatException here.
         int newPos = Integer.parseInt(testChapterList.get(position).getChapterId())-1;
