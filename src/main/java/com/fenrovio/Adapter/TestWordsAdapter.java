@@ -125,7 +125,7 @@ public class TestWordsAdapter extends RecyclerView.Adapter<TestWordsAdapter.View
                 wordsClickModelClass = new WordsClickModelClass();
                 wordsClickModelClass.setPosition(position);
                 // The ids are stored with a trailing comma, e.g. wordIndex + 7 gives "…7,", and
-                // are later checked with contains().
+                // are later compared whole.
                 wordsClickModelClass.setAdapterId(wordIndex + verseId + ",");
                 wordsClickModelClass.setViewPagerPosition(wordIndex + viewPagerPosition + ",");
                 wordClickedModel.add(wordsClickModelClass);
@@ -291,9 +291,9 @@ public class TestWordsAdapter extends RecyclerView.Adapter<TestWordsAdapter.View
         if(!wordClickedModel.isEmpty() && !isEyeImageClicked){
             for(int i=0; i<wordClickedModel.size();i++){
                 Log.i("wordClickedModel List:","List : "+wordClickedModel);
-                // All three must match: same row, verse id within the adapter id, and page within
-                // the pager id, both by substring.
-                if(position== wordClickedModel.get(i).getPosition()&&(wordClickedModel.get(i).getAdapterId().contains(String.valueOf(verseId)))&&(wordClickedModel.get(i).getViewPagerPosition().contains(String.valueOf(viewPagerPosition)))){
+                // All three must match: same row, same adapter id and same pager id, both compared
+                // whole in the form they were stored.
+                if(position== wordClickedModel.get(i).getPosition()&&(wordClickedModel.get(i).getAdapterId().equals(wordIndex + verseId + ","))&&(wordClickedModel.get(i).getViewPagerPosition().equals(wordIndex + viewPagerPosition + ","))){
                     Log.i("wordClickedModel List2:","List2 : "+ words.get(position).getWordName()  );
                     holder.wordText.setText(words.get(position).getWordName());
                     holder.wordText.setVisibility(View.VISIBLE);
