@@ -98,8 +98,11 @@ public class ExplanationDetailFragmentController {
                 .enqueue(new Callback<ResultObject<VerseDetail>>() {
                     @Override
                     public void onResponse(Call<ResultObject<VerseDetail>> call, Response<ResultObject<VerseDetail>> response) {
-                        // The body is used without a null check, so a response with no body throws
-                        // here instead of calling fetchingFailure().
+                        // An error status or a response with no body is reported through fetchingFailure().
+                        if (!response.isSuccessful() || response.body() == null) {
+                            searchListner.fetchingFailure();
+                            return;
+                        }
                         searchListner.dataSearchpassing(response.body().getData());
                     }
 
@@ -130,7 +133,11 @@ public class ExplanationDetailFragmentController {
                 .enqueue(new Callback<ResultObject<ExplanationSearch>>() {
                     @Override
                     public void onResponse(Call<ResultObject<ExplanationSearch>> call, Response<ResultObject<ExplanationSearch>> response) {
-                        // No null check on the body, the same as the verse search.
+                        // The body is checked the same way as in the verse search.
+                        if (!response.isSuccessful() || response.body() == null) {
+                            searchListner.fetchingFailure();
+                            return;
+                        }
                         searchListner.explanationDataSearchpassing(response.body().getData());
                     }
 
