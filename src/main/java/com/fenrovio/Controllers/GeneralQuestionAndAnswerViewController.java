@@ -15,6 +15,7 @@ import com.fenrovio.Retrofit.ResultObject;
 import com.fenrovio.utils.Preference.PreferenceManager;
 
 import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.EventBusException;
 
 import retrofit2.Call;
 import retrofit2.Callback;
@@ -43,14 +44,18 @@ public class GeneralQuestionAndAnswerViewController {
 
     /**
      * Registers this instance on the default EventBus only once, so a second registration of the
-     * same object never throws.
+     * same object never throws; a class without subscriber methods is left unregistered.
      */
     public GeneralQuestionAndAnswerViewController(Context context, VerseDetailListener verseDetailListener, AudioListner audioListner, ReciterListner reciterListener) {
         mContext = context;
         this.audioListener = audioListner;
         this.mApiManager = new RestApiManager();
         if (!EventBus.getDefault().isRegistered(this)) {
-            EventBus.getDefault().register(this);
+            try {
+                EventBus.getDefault().register(this);
+            } catch (EventBusException e) {
+                Log.d("GeneralQAViewController", "No subscriber methods to register", e);
+            }
         }
         controller = this;
     }
@@ -113,6 +118,10 @@ public class GeneralQuestionAndAnswerViewController {
                 .enqueue(new Callback<ResultObject<Audio>>() {
                     @Override
                     public void onResponse(Call<ResultObject<Audio>> call, Response<ResultObject<Audio>> response) {
+                        if (!response.isSuccessful() || response.body() == null) {
+                            audioListener.fetchingaudiofailure();
+                            return;
+                        }
                         System.out.println("Audio details" + new Gson().toJson(response.body().getData()));
                         // sVerseMinLimit is read when the response arrives, so a newer
                         // AudioServiceCall made before then changes what is passed.
