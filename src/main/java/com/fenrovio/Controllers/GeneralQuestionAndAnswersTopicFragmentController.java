@@ -61,9 +61,9 @@ public class GeneralQuestionAndAnswersTopicFragmentController {
                 .enqueue(new Callback<ResultObject<GeneralQuestionAndAnswersTopic>>() {
                     @Override
                     public void onResponse(Call<ResultObject<GeneralQuestionAndAnswersTopic>> call, Response<ResultObject<GeneralQuestionAndAnswersTopic>> response) {
-                        // response.body() is used without a null check, so an HTTP error response
-                        // with no body fails here. Null data is reported as a failure.
-                        if (response.body().getData() != null) {
+                        // An HTTP error response with no body is reported as a failure.
+                        // Null data is reported as a failure.
+                        if (response.body() != null && response.body().getData() != null) {
                             generalQuestionAndAnswerListener.fetchingSuccess(response.body().getData());
                         } else {
                             generalQuestionAndAnswerListener.fetchingFailure();
