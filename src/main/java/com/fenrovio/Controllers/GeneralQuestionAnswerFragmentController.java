@@ -59,8 +59,11 @@ public class GeneralQuestionAnswerFragmentController {
                 .enqueue(new Callback<ResultObject<GeneralQA>>() {
                     @Override
                     public void onResponse(Call<ResultObject<GeneralQA>> call, Response<ResultObject<GeneralQA>> response) {
-                        // Neither the body nor the data is null-checked, so an empty HTTP error
-                        // response fails here.
+                        // An HTTP error status or an empty body is reported as a failure.
+                        if (!response.isSuccessful() || response.body() == null) {
+                            generalQAListener.fetchingfailure();
+                            return;
+                        }
                         generalQAListener.fetchingsuccess(response.body().getData());
                     }
 
