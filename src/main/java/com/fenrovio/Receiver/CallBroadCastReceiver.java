@@ -51,14 +51,18 @@ public class CallBroadCastReceiver extends BroadcastReceiver {
     }
 
 
+    private static PhoneStateChangeListener phoneListener;
+
     @Override
     public void onReceive(Context context, Intent intent) {
         // With no player nothing is registered, so calls during that time never pause playback.
         if (Constants.player != null) {
             Log.i("PhoneListener", "onReceive");
-            // A new listener is registered on each broadcast, and each keeps its own wasRinging
-            // flag.
-            PhoneStateChangeListener phoneListener = new PhoneStateChangeListener();
+            // One shared listener is registered on each broadcast, so its wasRinging flag is
+            // kept across broadcasts.
+            if (phoneListener == null) {
+                phoneListener = new PhoneStateChangeListener();
+            }
             TelephonyManager telephony = (TelephonyManager)
                     context.getSystemService(Context.TELEPHONY_SERVICE);
             if (telephony != null) {
