@@ -252,7 +252,7 @@ public final class JuzDetailListDao_Impl implements JuzDetailListDao {
   @Override
   public List<JuzDetailNew> getJuzDetailList(String juzno) {
     // A null juzno binds NULL, and "juzno = NULL" matches no row, so null gives an empty list.
-    final String _sql = "SELECT * FROM JuzDetailNew  WHERE juzno = ?";
+    final String _sql = "SELECT * FROM JuzDetailNew  WHERE juzno = ? ORDER BY juzid ASC";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
     if (juzno == null) {
