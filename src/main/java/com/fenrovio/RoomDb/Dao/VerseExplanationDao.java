@@ -42,7 +42,7 @@ public interface VerseExplanationDao {
      * Returns null when no row matches. If several rows match, only the first one the cursor
      * yields is returned.
      */
-    @Query("SELECT * FROM VerseExplanation WHERE surah_no = :surahNo AND ayat_no = :ayatno ")
+    @Query("SELECT * FROM VerseExplanation WHERE chapter_no = :surahNo AND verse_no = :ayatno ")
     public VerseExplanation getverseexplanation(String surahNo,String ayatno);
 
     @Query("SELECT *  FROM VerseExplanation")
