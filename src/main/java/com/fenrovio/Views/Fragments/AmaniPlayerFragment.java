@@ -245,6 +245,7 @@ public class AmaniPlayerFragment extends BaseFragment {
         if (status == 106) {
             progressBar.setVisibility(View.VISIBLE);
         } else if (status == 145) {
+            isPlaying = true;
             playButton.setImageResource(R.drawable.ic_pause);
             setChapterName(chapterName, chapterMeaning);
             if (page != null && page.equals("AMANI TAFSEER")) {
@@ -520,7 +521,7 @@ public class AmaniPlayerFragment extends BaseFragment {
         progressBar.setVisibility(View.GONE);
         final Handler handler = new Handler();
         runnable = () -> {
-            if (Constants.player != null) {
+            if (Constants.player != null && getView() != null) {
                 progress.setMax((int) Constants.player.getDuration() / 1000);
                 progress.setProgress((int) (Constants.player.getCurrentPosition() / 1000));
                 time.setText(convertSecondsToHMmSs(Constants.player.getCurrentPosition()));
@@ -585,6 +586,9 @@ public class AmaniPlayerFragment extends BaseFragment {
                     if (powerManager != null) {
                         // FULL_WAKE_LOCK keeps the screen on, with a 24-hour timeout in
                         // milliseconds.
+                        if (wakeLock != null && wakeLock.isHeld()) {
+                            wakeLock.release();
+                        }
                         wakeLock = powerManager.newWakeLock(PowerManager.FULL_WAKE_LOCK, "TDIS:" + "MyWirelessHeadphone");
                         wakeLock.acquire(86400000);
                         WifiManager wifiManager = (WifiManager) context.getApplicationContext().getSystemService(Context.WIFI_SERVICE);
