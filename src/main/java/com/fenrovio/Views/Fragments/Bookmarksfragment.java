@@ -37,6 +37,9 @@ public class Bookmarksfragment extends BaseFragment implements BookmarkListener 
     RecyclerView bookmarkRecyclerView;
     TextView emptyTxtVw;
 
+    public Bookmarksfragment() {
+    }
+
     public Bookmarksfragment(Context context) {
         this.context = context;
     }
