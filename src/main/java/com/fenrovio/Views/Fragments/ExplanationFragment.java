@@ -199,6 +199,7 @@ public class ExplanationFragment extends BaseFragment implements SearchListner {
             } else {
                 rv_explanation_search.setVisibility(View.GONE);
                 nodatatextview.setVisibility(View.VISIBLE);
+                tv_exp_count.setVisibility(View.GONE);
                 mDialog.dismiss();
             }
         } else {
