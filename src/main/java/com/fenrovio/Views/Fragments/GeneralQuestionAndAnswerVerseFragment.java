@@ -316,13 +316,15 @@ public class GeneralQuestionAndAnswerVerseFragment extends BaseFragment implemen
 
 
         detailedDefinition.setOnClickListener(view -> {
-            showExplanation(generalQAVerse.getTitle(),generalQAVerse.getChapter_no(),generalQAVerse.getVerse_no());
+            if (generalQAVerse != null) {
+                showExplanation(generalQAVerse.getTitle(),generalQAVerse.getChapter_no(),generalQAVerse.getVerse_no());
+            }
         });
 
         shareImageView.setOnClickListener(view -> {
             // Uses stored chapters when there are any; otherwise it fetches them and this same
             // fetchingSuccess overload opens the dialog when the data arrives.
-            if (mGeneralQAVerseFragmentController != null) {
+            if (mGeneralQAVerseFragmentController != null && generalQAVerse != null) {
                 List<ChapterList> chapterLists = mGeneralQAVerseFragmentController.checkDataPresent(getContext());
                 if (chapterLists != null && !chapterLists.isEmpty()) {
                     fetchingSuccess(chapterLists);
