@@ -56,6 +56,9 @@ public class ImageListFragment extends BaseFragment implements ImageListListener
         View view = inflater.inflate(R.layout.fragment_image_list, container, false);
         imageListRv = view.findViewById(R.id.imageListRv);
         progressBar = view.findViewById(R.id.progressBar);
+        if (context == null) {
+            context = getContext();
+        }
         new ImageListController(this, context).startfetching(subtopicId, questionId);
         return view;
     }
