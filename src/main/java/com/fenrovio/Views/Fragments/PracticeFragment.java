@@ -145,6 +145,9 @@ public class PracticeFragment extends BaseFragment implements PracticeListener {
 
 
         chaptersNameOneTxtVw.setOnClickListener(v -> {
+            if (chaptersList == null) {
+                return;
+            }
             PopupMenu p = new PopupMenu(getActivity(), v);
             for (int a = 0; a < chaptersList.size(); a++) {
                 String chapterNmae = chaptersList.get(a).getSurah_no() + ". " + chaptersList.get(a).getChapter_name();
@@ -317,10 +320,9 @@ public class PracticeFragment extends BaseFragment implements PracticeListener {
             p.show();
             p.setOnMenuItemClickListener(item -> {
                 recitersNameTxtVw.setText(item.getTitle());
-                int pos = item.getItemId();
-                // The reciter id is compared against the chapter count; the actual match below is
-                // by reciter name, and the first matching name in each category is used.
-                if (chaptersList.size() > pos) {
+                // The match below is by reciter name, and the first matching name in each
+                // category is used.
+                if (recitersList != null) {
                     for (int a = 0; a < recitersList.size(); a++) {
                         if ((recitersList.get(a).getAudio_category().trim()).equals("Verse")) {
                             for (int b = 0; b < recitersList.get(a).getReciter_list().size(); b++) {
