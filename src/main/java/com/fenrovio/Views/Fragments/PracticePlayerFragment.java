@@ -110,6 +110,7 @@ public class PracticePlayerFragment extends BaseFragment implements PracticePlay
     private PracticeFragmentController practiceFragmentController;
     private AllAudioListner allAudioListner;
     private Runnable runnable;
+    private final Handler progressHandler = new Handler();
 
 
     @Override
@@ -139,7 +140,7 @@ public class PracticePlayerFragment extends BaseFragment implements PracticePlay
                 ayat = sharedPreferences.getString(PARAM_AYAT,"1");
                 repeat = sharedPreferences.getString(PARAM_REPEAT,"1");
                 // This flag makes the first audio list that arrives attach the UI to the current
-                // player instead of restarting playback. It is cleared once that has happened.
+                // player instead of restarting playback. It is cleared once that list has arrived.
                 isOpenedUsingNotification = true;
             }
         }
@@ -268,6 +269,8 @@ public class PracticePlayerFragment extends BaseFragment implements PracticePlay
         });
 
         chaptersNameOneTxtVw.setOnClickListener(view -> {
+            if (chaptersList == null)
+                return;
             PopupMenu popupMenu = new PopupMenu(getActivity(), view);
             for (int i = 0; i < chaptersList.size(); i++) {
                 String vn = chaptersList.get(i).getSurah_no() + ". " + chaptersList.get(i).getChapter_name();
@@ -674,6 +677,7 @@ public class PracticePlayerFragment extends BaseFragment implements PracticePlay
     private void getPracticeAudioList() {
         if (getContext() != null) {
             showProgress();
+            isManuallyCanceled = false;
             // The surah numbers come from the chapter objects, but the verse range comes from the
             // separately stored strings. Both ends must therefore be set before the request is
             // made.
@@ -788,8 +792,8 @@ public class PracticePlayerFragment extends BaseFragment implements PracticePlay
                         // is playing was built before the fragment was shown again.
                         currentIndex = Constants.player.getCurrentWindowIndex();
                         setUIPlaying(currentIndex);
-                        isOpenedUsingNotification = false;
                     }
+                    isOpenedUsingNotification = false;
                 }
             }
             else
@@ -880,7 +884,7 @@ public class PracticePlayerFragment extends BaseFragment implements PracticePlay
     }
 
     /**
-     * Every call creates a new handler and runnable. The runnable polls about once a second while
+     * Every call creates a new runnable and drops any earlier one. The runnable polls about once a second while
      * isPlaying is true and sets the bar's maximum and progress in whole seconds. If there is no
      * player, it resets the bar to 0 and stops.
      */
@@ -888,7 +892,8 @@ public class PracticePlayerFragment extends BaseFragment implements PracticePlay
     {
         progressBar.setVisibility(View.GONE);
 
-        Handler handler= new Handler();
+        progressHandler.removeCallbacksAndMessages(null);
+        Handler handler= progressHandler;
         runnable = new Runnable() {
             public void run() {
                 if(Constants.player!=null) {
@@ -1106,5 +1111,11 @@ public class PracticePlayerFragment extends BaseFragment implements PracticePlay
     @Override
     public void onStop() {
         super.onStop();
+    }
+
+    @Override
+    public void onDestroyView() {
+        progressHandler.removeCallbacksAndMessages(null);
+        super.onDestroyView();
     }
 }
