@@ -24,7 +24,8 @@ import java.util.List;
 
 /**
  * Lists the stored question favorites and opens the detail screen for the one the user picks. The
- * context is passed in at construction and used for the database, adapter and detail fragment.
+ * context is passed in at construction (or taken from the activity when the system recreates the
+ * fragment) and used for the database, adapter and detail fragment.
  */
 public class QuestionFavoritesListFragment extends BaseFragment implements QaFavoritesAdapter.FavoriteListSelectedListener {
     Context context;
@@ -34,6 +35,9 @@ public class QuestionFavoritesListFragment extends BaseFragment implements QaFav
     private RecyclerView favoritesRv;
     ProgressBar progressBar;
     Utility.OnFragmnetSwitch mOnFragmentSwitch;
+
+    public QuestionFavoritesListFragment() {
+    }
 
     public QuestionFavoritesListFragment(Context context) {
         this.context = context;
@@ -48,12 +52,12 @@ public class QuestionFavoritesListFragment extends BaseFragment implements QaFav
 
     /**
      * Reloads the list each time the fragment becomes visible to the user. This can run before
-     * onCreateView has set up the DAO and RecyclerView, and getFavoritesList dereferences both.
+     * onCreateView has set up the DAO and RecyclerView; in that case onCreateView loads the list.
      */
     @Override
     public void setUserVisibleHint(boolean isVisibleToUser) {
         super.setUserVisibleHint(isVisibleToUser);
-        if (isVisibleToUser) {
+        if (isVisibleToUser && favoritesRv != null) {
             favoriteList.clear();
             getFavoritesList();
         }
@@ -63,11 +67,18 @@ public class QuestionFavoritesListFragment extends BaseFragment implements QaFav
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View mFragmentView = inflater.inflate(R.layout.fragment_question_favorites_list, container, false);
         initViews(mFragmentView);
+        if (getUserVisibleHint()) {
+            favoriteList.clear();
+            getFavoritesList();
+        }
         return mFragmentView;
     }
 
     private void initViews(View fragmentView) {
         favoritesRv = fragmentView.findViewById(R.id.questionFavoriteRv);
+        if (context == null) {
+            context = getActivity();
+        }
         appDatabase = AppDatabase.getDatabase(context);
         qaFavoritesDao = appDatabase.QAFavouritesDao();
         mOnFragmentSwitch = (Utility.OnFragmnetSwitch) getActivity();
