@@ -60,7 +60,7 @@ public class QuizFragment extends BaseFragment implements QuizListener, QuizResu
 
     /**
      * Questions are only requested when the network is available. Otherwise quizList stays null,
-     * and pressing Next with an option selected would dereference it.
+     * and pressing Next with an option selected does nothing.
      */
     public void mainFunction(View mFragmentView) {
         OnMenuIconChange = ((Utility.menuIconChange) getActivity());
@@ -90,7 +90,7 @@ public class QuizFragment extends BaseFragment implements QuizListener, QuizResu
             } else {
                 if (radioGroup.getCheckedRadioButtonId() == -1) {
                     Toast.makeText(getContext(), "Please select an option", Toast.LENGTH_SHORT).show();
-                } else {
+                } else if (quizList != null) {
                     // The answer field must be exactly one of "A" to "D" and is compared
                     // case-sensitively. Any other value grades every choice as FAILED.
                     String message = (radioGroup.getCheckedRadioButtonId() == radioBtnA.getId() && quizList.get(questionIndex).getAnswer().contentEquals("A")) || (radioGroup.getCheckedRadioButtonId() == radioBtnB.getId() && quizList.get(questionIndex).getAnswer().contentEquals("B")) || (radioGroup.getCheckedRadioButtonId() == radioBtnC.getId() && quizList.get(questionIndex).getAnswer().contentEquals("C")) || (radioGroup.getCheckedRadioButtonId() == radioBtnD.getId() && quizList.get(questionIndex).getAnswer().contentEquals("D")) ? SUCCESS : FAILED;
