@@ -29,7 +29,7 @@ public class QuranDashboardFragment extends Fragment implements View.OnClickList
 
     /**
      * The context is stored for openLastRead and the fragments it creates. With the no-argument
-     * constructor it stays null, and openLastRead then does nothing.
+     * constructor it stays null until openLastRead takes it from the host activity.
      */
     public QuranDashboardFragment(Context context) {
         this.context = context;
@@ -101,6 +101,7 @@ public class QuranDashboardFragment extends Fragment implements View.OnClickList
      * still the "DEFAULT" marker, it falls back to the chapter list instead.
      */
     public void openLastRead() {
+        if (context == null) context = getActivity();
         if (context != null) {
             String lastReadTitle = getString(R.string.last_read);
             String chapterName = PreferenceManager.getManager().getLastViewedChapterName();
