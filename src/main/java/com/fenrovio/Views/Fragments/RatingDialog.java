@@ -21,6 +21,9 @@ public class RatingDialog extends DialogFragment {
      * The callback is held only in a field, so a dialog recreated by the system through a
      * no-argument path would have no callback.
      */
+    public RatingDialog(){
+    }
+
     public RatingDialog(RatingDialogInterface ratingDialogInterface){
         this.ratingDialogInterface = ratingDialogInterface;
     }
@@ -48,7 +51,9 @@ public class RatingDialog extends DialogFragment {
 
         // Calls back before dismissing, so the host acts while the dialog is still attached.
         giveRatingView.setOnClickListener(v -> {
-            ratingDialogInterface.showRating();
+            if (ratingDialogInterface != null) {
+                ratingDialogInterface.showRating();
+            }
             dismiss();
         });
 
