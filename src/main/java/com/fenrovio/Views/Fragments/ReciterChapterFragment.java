@@ -113,6 +113,10 @@ public class ReciterChapterFragment extends BaseFragment implements ChapterListe
             context = getActivity();
         }
 
+        if (page == null && savedInstanceState != null) {
+            page = savedInstanceState.getString("page");
+        }
+
         // Any page other than these two leaves audioCategory null when passed to the controller.
         if(page.equalsIgnoreCase("RECITATION")){
             audioCategory="recitation";
@@ -153,9 +157,10 @@ public class ReciterChapterFragment extends BaseFragment implements ChapterListe
             @Override
             public void afterTextChanged(Editable s) {
 
-                // Clearing the field does not restore the full list; the last filtered result
-                // stays shown.
-                if (!s.toString().isEmpty()) {
+                // Clearing the field restores the full list.
+                if (s.toString().isEmpty()) {
+                    filter("");
+                } else {
                     String stringwhole = s.toString();
 
                     // replace decomposed Malayalam sequences with their chillu forms
@@ -173,10 +178,13 @@ public class ReciterChapterFragment extends BaseFragment implements ChapterListe
     }
 
     /**
-     * Case-sensitive substring match on chapter name. Requires fetchingSuccess to have run first,
+     * Case-sensitive substring match on chapter name. Does nothing until fetchingSuccess has run,
      * since chapterLists and alltopicsAdapter are null until then.
      */
     void filter(String text) {
+        if (chapterLists == null || alltopicsAdapter == null) {
+            return;
+        }
         List<AudioChapterList> temp = new ArrayList();
         for (AudioChapterList d : chapterLists) {
             if (d.getChapter_name().contains(text)) {
@@ -186,6 +194,12 @@ public class ReciterChapterFragment extends BaseFragment implements ChapterListe
         alltopicsAdapter.updateList(temp);
     }
     
+    @Override
+    public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putString("page", page);
+    }
+
     public void onResume() {
         super.onResume();
         mOnFragmnetSwitch.loadTitle("RECITATION");
