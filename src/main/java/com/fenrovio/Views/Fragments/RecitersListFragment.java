@@ -59,7 +59,8 @@ public class RecitersListFragment extends BaseFragment implements AmaniAudioList
 
 
     /**
-     * Set only by the two-argument constructor. With the no-argument constructor it stays null.
+     * Set by the two-argument constructor. With the no-argument constructor it is taken from the
+     * host activity when the view is created.
      */
     private Context context;
 
@@ -79,8 +80,8 @@ public class RecitersListFragment extends BaseFragment implements AmaniAudioList
     }
 
     /**
-     * Only this constructor sets context, and every ContextCompat colour lookup below uses it, so
-     * the fragment needs to be built through here before its view is created.
+     * This constructor sets context, which every ContextCompat colour lookup below uses. When it
+     * is not used, onCreateView takes context from the host activity.
      */
     RecitersListFragment(Context context, String page) {
         this.context = context;
@@ -90,6 +91,7 @@ public class RecitersListFragment extends BaseFragment implements AmaniAudioList
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.reciterslist, container, false);
+        if (context == null) context = getActivity();
         mainFunction(view);
         // Runs after mainFunction. The listeners read alphabetsList only when clicked, and by then
         // it is filled.
