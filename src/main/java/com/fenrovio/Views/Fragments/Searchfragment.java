@@ -34,6 +34,9 @@ public class Searchfragment extends BaseFragment implements View.OnClickListener
     ViewPager searchViewPager;
     SearchPagerAdapter searchPagerAdapter;
 
+    public Searchfragment() {
+    }
+
     public Searchfragment(Context context) {
         this.context = context;
     }
