@@ -111,6 +111,17 @@ public class TestDetailsFragment extends BaseFragment implements TestDetailsAdap
         // value.
         Constants.ISAUDIO = false;
         testDetailsController = new TestDetailsController(getContext(), this);
+        // A retained instance gets a new view each time it is shown again, so the loaded state is
+        // rebuilt from the first batch.
+        paginationFrom = 0;
+        currentIndex = 0;
+        lastPosition = 0;
+        pageArrayList.clear();
+        highestEyeClickedPosList.clear();
+        callbackList.clear();
+        nextVerseClickListener.clear();
+        savedPages = "";
+        nextVerseSavedPages = "";
         fetchFromNetwork(paginationFrom, paginationCount);
 
         audioSwitch = mFragmentView.findViewById(R.id.audio_switch);
