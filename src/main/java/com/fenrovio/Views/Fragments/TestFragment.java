@@ -95,7 +95,10 @@ public class TestFragment extends BaseFragment implements TestAdapterListener, T
             menu = new PopupMenu(getActivity(), view);
 
             // tChapterList is null until fetchingSuccess runs, so tapping before the list loads
-            // throws.
+            // does nothing.
+            if (tChapterList == null) {
+                return;
+            }
             for (int i = 0; i < tChapterList.size(); i++) {
                 String mName = tChapterList.get(i).getSurahNo() + ". " + tChapterList.get(i).getChapterName();
                 // The chapter id becomes the menu item id, so ids must parse as integers; the
