@@ -3,6 +3,7 @@ package com.fenrovio.Views.Fragments.dua.Adapters;
 import android.annotation.SuppressLint;
 import android.content.Context;
 import android.content.SharedPreferences;
+import android.content.res.ColorStateList;
 import android.graphics.Typeface;
 import android.text.Html;
 import android.util.Log;
@@ -96,7 +97,9 @@ public class DuaDetailListAdapter extends RecyclerView.Adapter<DuaDetailListAdap
         // Without audio the play icon is greyed out and gets no click listener in this bind.
         if (audioList.isEmpty()) {
             holder.iconPlay.setColorFilter(context.getResources().getColor(R.color.gray2));
+            holder.iconPlay.setOnClickListener(null);
         } else {
+            holder.iconPlay.clearColorFilter();
             holder.iconPlay.setOnClickListener(view -> {
                 audioListner.dataaudipassing(audioList, "1");
             });
@@ -154,8 +157,8 @@ public class DuaDetailListAdapter extends RecyclerView.Adapter<DuaDetailListAdap
         holder.txtReference.setText(Html.fromHtml(duaList.get(position).getReferenceText()));
         holder.txtExpandedBenefit.setText(Html.fromHtml(duaList.get(position).getBenefits()));
         String[] reference;
-        // Only a non-empty reference becomes clickable and blue. A reused view that was made
-        // clickable earlier keeps its old listener and colour.
+        // Only a non-empty reference becomes clickable and blue. An empty reference gets the
+        // original colour back and no listener.
         if (!duaList.get(position).getReferenceText().isEmpty()) {
             reference = duaList.get(position).getReferenceText().split(",");
             Log.d("avalambam","referanceInIf : "+duaList.get(position).getReferenceText());
@@ -192,6 +195,10 @@ public class DuaDetailListAdapter extends RecyclerView.Adapter<DuaDetailListAdap
             }catch (ArrayIndexOutOfBoundsException e){
 
             }
+        } else {
+            holder.txtReference.setTextColor(holder.referenceColors);
+            holder.txtReference.setOnClickListener(null);
+            holder.txtReference.setClickable(false);
         }
         // The benefit section is hidden when the benefit text is blank.
         if (duaList.get(position).getBenefits().trim().isEmpty()) {
@@ -213,6 +220,7 @@ public class DuaDetailListAdapter extends RecyclerView.Adapter<DuaDetailListAdap
         TextView txtDua, txtExpandedTransliteration, txtExpandedTranslation, txtExpandedBenefit, txtReference;
         TextView txtDuaId, txtDuaTitle, txtDuaContent;
         LinearLayout layoutBenefit, layoutReference;
+        ColorStateList referenceColors;
 
         public ViewHolder(@NonNull View view) {
             super(view);
@@ -227,6 +235,7 @@ public class DuaDetailListAdapter extends RecyclerView.Adapter<DuaDetailListAdap
             txtExpandedTranslation = view.findViewById(R.id.expandedTranslation);
             txtExpandedBenefit = view.findViewById(R.id.expandedBenefit);
             txtReference = view.findViewById(R.id.expandedReference);
+            referenceColors = txtReference.getTextColors();
             txtDuaId = view.findViewById(R.id.txtDuaId);
             txtDuaTitle = view.findViewById(R.id.duaTitle);
             txtDuaContent = view.findViewById(R.id.duaContent);
