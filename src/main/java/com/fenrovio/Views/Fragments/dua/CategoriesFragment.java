@@ -43,6 +43,9 @@ public class CategoriesFragment extends Fragment implements OnDuaCategorySelecte
 
     private ArrayList<DuaCategoryModel> categoryModelArrayList = new ArrayList<>();
 
+    public CategoriesFragment() {
+    }
+
     public CategoriesFragment(Context context) {
         this.context = context;
     }
@@ -50,7 +53,9 @@ public class CategoriesFragment extends Fragment implements OnDuaCategorySelecte
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-
+        if (context == null) {
+            context = getActivity();
+        }
     }
 
     @Override
@@ -118,7 +123,10 @@ public class CategoriesFragment extends Fragment implements OnDuaCategorySelecte
         if(progressBar != null) {
             progressBar.setVisibility(View.GONE);
         }
-        // With no attached activity getActivity() is null and the toast has no context.
+        // With no attached activity getActivity() is null, so the toast is skipped.
+        if (getActivity() == null) {
+            return;
+        }
         Toast.makeText(getActivity(),"No Data Loaded",Toast.LENGTH_SHORT).show();
     }
 }
