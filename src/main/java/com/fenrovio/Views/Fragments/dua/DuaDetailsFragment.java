@@ -652,7 +652,7 @@ public class DuaDetailsFragment extends BaseFragment implements DuaItemSelectedL
                 }
             });
 
-        } else {
+        } else if (getActivity() != null) {
             Toast.makeText(getActivity(), "No data found", Toast.LENGTH_LONG).show();
 
         }
