@@ -28,6 +28,9 @@ public class DuaMainFragment extends BaseFragment implements View.OnClickListene
     private TextView mFavorite;
     private LinearLayout linearLayout;
 
+    public DuaMainFragment() {
+    }
+
     public DuaMainFragment(Context context) {
         this.context = context;
     }
@@ -35,6 +38,9 @@ public class DuaMainFragment extends BaseFragment implements View.OnClickListene
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        if (context == null) {
+            context = getContext();
+        }
     }
 
     @Override
