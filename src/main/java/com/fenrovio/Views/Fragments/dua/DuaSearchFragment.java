@@ -59,8 +59,8 @@ public class DuaSearchFragment extends BaseFragment implements DuaListListener, 
     public void onResume() {
            // A new adapter is built over the same searchList on each resume, so results kept in
            // searchList show again when the user returns from detail view.
-           DuaListRvAdapter adapter = new DuaListRvAdapter(getActivity(), this, searchList,false);
-           recyclerView.setAdapter(adapter);
+           duaListRvAdapter = new DuaListRvAdapter(getActivity(), this, searchList,false);
+           recyclerView.setAdapter(duaListRvAdapter);
         super.onResume();
     }
 
@@ -126,7 +126,7 @@ public class DuaSearchFragment extends BaseFragment implements DuaListListener, 
         }
         searchList.clear();
         searchList.addAll(responseModel.getDuaList());
-        // The adapter is set again because onResume may have replaced it with a different instance
+        // The adapter is set again so the list is bound to the instance the field currently holds
         // over the same list.
         recyclerView.setAdapter(duaListRvAdapter);
         duaListRvAdapter.notifyDataSetChanged();
