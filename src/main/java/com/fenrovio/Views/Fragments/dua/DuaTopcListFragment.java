@@ -49,9 +49,15 @@ public class DuaTopcListFragment extends BaseFragment implements DuaTopicSelecte
         this.context = context;
     }
 
+    public DuaTopcListFragment() {
+    }
+
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        if (context == null) {
+            context = getContext();
+        }
         if (getArguments() != null) {
             topicName = getArguments().getString(TOPIC_NAME);
             // With no arguments, the category id stays 0 and the topic name stays empty.
@@ -104,7 +110,11 @@ public class DuaTopcListFragment extends BaseFragment implements DuaTopicSelecte
 
     @Override
     public void onSuccess(DuaCategoryResponse response) {
-        // Only the first title's subtopics are shown. A response with no titles throws here.
+        // Only the first title's subtopics are shown. A response with no titles is treated as no data.
+        if (response.getTitles() == null || response.getTitles().isEmpty()) {
+            onFailed();
+            return;
+        }
         DuaSubtopicAdapter adapter = new DuaSubtopicAdapter(context, this, response.getTitles().get(0).getSubTitles());
         RvSubTopicList.setAdapter(adapter);
 
@@ -118,7 +128,9 @@ public class DuaTopcListFragment extends BaseFragment implements DuaTopicSelecte
         if (progressBar != null) {
             progressBar.setVisibility(View.GONE);
         }
-        // Unlike the other screens, this toast does not check for a null activity.
-        Toast.makeText(getActivity(), "No Data Loaded", Toast.LENGTH_SHORT).show();
+        // The toast is skipped when the fragment is no longer attached.
+        if (getActivity() != null) {
+            Toast.makeText(getActivity(), "No Data Loaded", Toast.LENGTH_SHORT).show();
+        }
     }
 }
