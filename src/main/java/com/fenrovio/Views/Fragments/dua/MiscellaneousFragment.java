@@ -44,6 +44,9 @@ public class MiscellaneousFragment extends Fragment implements DuaSelectedListen
      */
     List<DuaList> duaList = new ArrayList<>();
 
+    public MiscellaneousFragment() {
+    }
+
     public MiscellaneousFragment(Context context) {
         this.context = context;
     }
@@ -51,6 +54,9 @@ public class MiscellaneousFragment extends Fragment implements DuaSelectedListen
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        if (context == null) {
+            context = getContext();
+        }
     }
 
     @Override
