@@ -25,6 +25,10 @@ public class MessageDialog extends DialogFragment {
      * The callback is held only as a field, so a dialog that the framework recreates through a
      * no-argument constructor would not carry it.
      */
+    public MessageDialog(){
+        this(null);
+    }
+
     public MessageDialog(MessageDialogInterface dialogInterface){
         this.messageDialogInterface = dialogInterface;
     }
