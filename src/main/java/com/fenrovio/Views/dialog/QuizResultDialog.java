@@ -25,6 +25,10 @@ public class QuizResultDialog extends DialogFragment {
 
     private final QuizResultDialogInterface quizResultDialogInterface;
 
+    public QuizResultDialog(){
+        this.quizResultDialogInterface = null;
+    }
+
     public QuizResultDialog(QuizResultDialogInterface dialogInterface){
         this.quizResultDialogInterface = dialogInterface;
     }
