@@ -557,7 +557,7 @@ public class AmaniPlayerService extends Service implements Player.Listener, Aman
                     callAPI();
                 }
             } else if (page != null && page.equalsIgnoreCase("RECITATION")) {
-                for (int i = 0; i < audioChapterLists.size(); i++) {
+                for (int i = 0; audioChapterLists != null && i < audioChapterLists.size(); i++) {
                     if (audioChapterLists.get(i).getChapter_id().equals(chapterNo)) {
 
                         if (i != 0) {
