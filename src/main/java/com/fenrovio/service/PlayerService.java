@@ -362,6 +362,8 @@ public class PlayerService extends Service implements Player.Listener {
         // A NullPointerException while wiring up the media session is only logged. In that case
         // the notification manager may never get the player.
         try {
+            if (mediaSessionConnector != null) mediaSessionConnector.setPlayer(null);
+            if (mediaSession != null) mediaSession.release();
             mediaSession = new MediaSessionCompat(context, MEDIA_SESSION_TAG);
             mediaSession.setActive(true);
 
