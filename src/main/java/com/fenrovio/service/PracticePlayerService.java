@@ -338,7 +338,9 @@ public class PracticePlayerService extends Service implements Player.Listener {
             isPlaying = false;
             stop();
         } else if (playbackState == Player.STATE_IDLE) {
-            updateNotification("");
+            if (!stop) {
+                updateNotification("");
+            }
         } else if (playbackState == Player.STATE_READY) {
             if (playWhenReady) {
                 isPlaying=true;
