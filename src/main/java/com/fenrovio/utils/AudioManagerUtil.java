@@ -116,9 +116,9 @@ public class AudioManagerUtil implements AudioManager.OnAudioFocusChangeListener
         } else if (focusChange == AudioManager.AUDIOFOCUS_LOSS) {
 
             synchronized(focusLock) {
-                // The resume flag is recorded but the frame player is then removed, and a
+                // The resume flag is cleared because the frame player is then removed, and a
                 // permanent loss does not produce a later gain from the system.
-                resumeOnFocusGain = Constants.player.getPlayWhenReady();
+                resumeOnFocusGain = false;
                 playbackDelayed = false;
             }
 
