@@ -50,6 +50,9 @@ public class QuranIndexfragment extends BaseFragment implements QuranIndexListen
     String[] beforestring = {"\u0d30\u0d4d", "\u0d28\u0d4d", "\u0d32\u0d4d"};
     String[] afterstring = {"\u0d7c", "\u0d7b", "\u0d7d"};
 
+    public QuranIndexfragment() {
+    }
+
     public QuranIndexfragment(Context context) {
         this.context = context;
     }

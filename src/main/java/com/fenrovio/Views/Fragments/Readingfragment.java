@@ -26,6 +26,9 @@ public class Readingfragment extends BaseFragment {
     ViewPager readingViewPager;
     TextView suraTxtVw, juzTxtVw;
 
+    public Readingfragment() {
+    }
+
     public Readingfragment(Context context) {
         this.context = context;
     }
@@ -37,6 +40,9 @@ public class Readingfragment extends BaseFragment {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        if (context == null) {
+            context = getContext();
+        }
         requireActivity().getSharedPreferences(requireActivity().getPackageName(), Context.MODE_PRIVATE)
                 .edit().putBoolean("SHOW_CHAPTER_LIST_ON_BACK_PRESS", false).apply();
     }

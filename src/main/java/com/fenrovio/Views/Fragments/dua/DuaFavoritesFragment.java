@@ -35,6 +35,9 @@ public class DuaFavoritesFragment extends Fragment implements DuaSelectedListene
     Utility.OnFragmnetSwitch mOnFragmentSwitch;
 
 
+    public DuaFavoritesFragment() {
+    }
+
     public DuaFavoritesFragment(Context context) {
         this.context = context;
     }
@@ -42,7 +45,9 @@ public class DuaFavoritesFragment extends Fragment implements DuaSelectedListene
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-
+        if (context == null) {
+            context = getContext();
+        }
     }
 
     @Override

@@ -45,6 +45,9 @@ public class DuaSettingsFragment extends BaseFragment implements DuaSettingsList
     private Context context;
     private SharedPreferences sharedPreferences;
 
+    public DuaSettingsFragment() {
+    }
+
     /**
      * The context is kept from construction and used for preferences and the time picker, so it
      * must stay valid for as long as this fragment's views exist.
@@ -68,7 +71,9 @@ public class DuaSettingsFragment extends BaseFragment implements DuaSettingsList
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-
+        if (context == null) {
+            context = getContext();
+        }
     }
 
     @Override

@@ -117,6 +117,9 @@ public class SingleDuaDetailsFragment extends BaseFragment implements AudioListn
     private Context context;
     Utility.OnFragmnetSwitch mOnFragmnetSwitch;
 
+    public SingleDuaDetailsFragment() {
+    }
+
     public SingleDuaDetailsFragment(Context context) {
         this.context = context;
     }
@@ -124,6 +127,9 @@ public class SingleDuaDetailsFragment extends BaseFragment implements AudioListn
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        if (context == null) {
+            context = getContext();
+        }
         // Missing keys fall back to Bundle defaults: 0 for ints, false for booleans, and null for
         // the list.
         if (getArguments() != null) {
