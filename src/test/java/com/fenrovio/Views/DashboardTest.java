@@ -112,6 +112,22 @@ public class DashboardTest {
         open(R.id.notesLayout, Notesfragment.class);
     }
 
+    /** The system rebuilds an open screen, as after the process was stopped in the background. */
+    @Test
+    public void screensComeBackWhenTheSystemRebuildsThem() {
+        int[] tiles = {R.id.chaptersLayout, R.id.indexLayout, R.id.search, R.id.qAndALayout, R.id.duaAndDikrLayout, R.id.bookmarkLayout};
+        for (int i = 0; i < tiles.length; i++) {
+            if (i == 3) activity.findViewById(R.id.othersTv).performClick();
+            activity.findViewById(tiles[i]).performClick();
+            Class<?> screen = shown().getClass();
+            controller.recreate();
+            activity = controller.get();
+            assertEquals(screen, shown().getClass());
+            activity.onBackPressed();
+            assertTrue(shown() instanceof DashBoardFragment);
+        }
+    }
+
     @Test
     public void aTurnAndADarkModeSwitchKeepTheScreenAndTheTilesOpen() throws Exception {
         activity.findViewById(R.id.indexLayout).performClick();
