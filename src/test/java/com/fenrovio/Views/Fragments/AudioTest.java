@@ -125,6 +125,13 @@ public class AudioTest {
         ((ViewGroup) view(R.id.mAlltopicsRecycler)).getChildAt(1).findViewById(R.id.cv_reciter).performClick();
         await(() -> texts(R.id.chapternameTextView).size() == 2);
         assertEquals(Arrays.asList("1. Al-Fatiha", "2. Al-Baqara"), texts(R.id.chapternameTextView));
+
+        // Searching narrows the chapters, and clearing the search brings them all back.
+        TextView search = (TextView) view(R.id.searchEdittext);
+        search.setText("Fatiha");
+        await(() -> texts(R.id.chapternameTextView).size() == 1);
+        search.setText("");
+        await(() -> texts(R.id.chapternameTextView).size() == 2);
     }
 
     @Test
