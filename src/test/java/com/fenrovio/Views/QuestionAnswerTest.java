@@ -6,7 +6,9 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Context;
 import android.content.Intent;
+import android.net.ConnectivityManager;
 import android.os.Bundle;
 import android.view.View;
 import android.view.ViewGroup;
@@ -193,6 +195,15 @@ public class QuestionAnswerTest {
         assertNotNull(((RadioButton) view(R.id.radioBtnA)).getCompoundDrawables()[2]);
         assertNotNull(((RadioButton) view(R.id.radioBtnB)).getCompoundDrawables()[2]);
         assertNull(((RadioButton) view(R.id.radioBtnC)).getCompoundDrawables()[2]);
+
+        // Offline no questions come, and Next with an option chosen shows no result.
+        ConnectivityManager connectivity = (ConnectivityManager) activity.getSystemService(Context.CONNECTIVITY_SERVICE);
+        shadowOf(connectivity).setActiveNetworkInfo(null);
+        open(new QuizFragment());
+        ((RadioButton) view(R.id.radioBtnA)).setChecked(true);
+        view(R.id.nextBtn).performClick();
+        idle();
+        assertTrue(shown().getChildFragmentManager().getFragments().isEmpty());
     }
 
     private GeneralQuestionAndAnswerDetailFragment detail(String questionId) {
