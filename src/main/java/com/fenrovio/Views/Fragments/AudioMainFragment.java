@@ -66,7 +66,8 @@ public class AudioMainFragment extends BaseFragment implements AmaniChapterListn
 
     @Override
     public void fetchingFailure() {
-        Toast.makeText(getActivity(), "No Data Loaded", Toast.LENGTH_SHORT).show();
+        if (getActivity() != null)
+            Toast.makeText(getActivity(), "No Data Loaded", Toast.LENGTH_SHORT).show();
     }
 
     /**

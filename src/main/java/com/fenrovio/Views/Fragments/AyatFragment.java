@@ -124,7 +124,8 @@ public class AyatFragment extends BaseFragment implements SearchListner {
         if (mDialog != null) {
             mDialog.dismiss();
         }
-        Toast.makeText(getActivity(), R.string.network_not_found, Toast.LENGTH_SHORT).show();
+        if (getActivity() != null)
+            Toast.makeText(getActivity(), R.string.network_not_found, Toast.LENGTH_SHORT).show();
     }
 
     /**

@@ -190,7 +190,7 @@ public class GeneralQuestionAndAnswerDetailFragment extends BaseFragment impleme
                         Toast.makeText(context, "No Data Available", Toast.LENGTH_SHORT).show();
 
                 });
-            } else {
+            } else if (getActivity() != null) {
                 Toast.makeText(getActivity(), "No data found", Toast.LENGTH_LONG).show();
             }
         });

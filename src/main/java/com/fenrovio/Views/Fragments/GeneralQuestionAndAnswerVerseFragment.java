@@ -434,7 +434,8 @@ public class GeneralQuestionAndAnswerVerseFragment extends BaseFragment implemen
         }
         else {
             mDialog.dismiss();
-            Toast.makeText(getActivity(), "No data", Toast.LENGTH_SHORT).show();
+            if (getActivity() != null)
+                Toast.makeText(getActivity(), "No data", Toast.LENGTH_SHORT).show();
         }
 
     }

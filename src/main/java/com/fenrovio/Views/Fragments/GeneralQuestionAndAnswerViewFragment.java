@@ -120,7 +120,8 @@ public class GeneralQuestionAndAnswerViewFragment extends BaseFragment implement
 
     @Override
     public void fetchingaudiofailure() {
-        Toast.makeText(getActivity(), "No data found", Toast.LENGTH_LONG).show();
+        if (getActivity() != null)
+            Toast.makeText(getActivity(), "No data found", Toast.LENGTH_LONG).show();
     }
 
     @Override
@@ -144,7 +145,7 @@ public class GeneralQuestionAndAnswerViewFragment extends BaseFragment implement
                 else
                     Toast.makeText(context, "No Data Available", Toast.LENGTH_SHORT).show();
             });
-        } else {
+        } else if (getActivity() != null) {
             Toast.makeText(getActivity(), "No data found", Toast.LENGTH_LONG).show();
         }
     }

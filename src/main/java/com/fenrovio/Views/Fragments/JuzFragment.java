@@ -64,7 +64,8 @@ public class JuzFragment extends BaseFragment implements JuzListener {
 
     @Override
     public void fetchingFailure() {
-        Toast.makeText(getActivity(), R.string.no_data_loaded, Toast.LENGTH_SHORT).show();
+        if (getActivity() != null)
+            Toast.makeText(getActivity(), R.string.no_data_loaded, Toast.LENGTH_SHORT).show();
     }
 
     @Override

@@ -106,7 +106,8 @@ public class MainTopicsIndexVerseListFragment extends BaseFragment implements Ma
         if (mDialog != null) {
             mDialog.dismiss();
         }
-        Toast.makeText(getActivity(), R.string.network_not_found, Toast.LENGTH_SHORT).show();
+        if (getActivity() != null)
+            Toast.makeText(getActivity(), R.string.network_not_found, Toast.LENGTH_SHORT).show();
     }
 
     /**

@@ -118,7 +118,7 @@ public class QuranIndexfragment extends BaseFragment implements QuranIndexListen
         List<AudioChapterList> stored = mAlltopicController.checkdatapresent();
         if (stored != null && !stored.isEmpty()) {
             fetchingSuccess(stored);
-        } else {
+        } else if (getActivity() != null) {
             Toast.makeText(getActivity(), "No Data Loaded", Toast.LENGTH_SHORT).show();
         }
     }

@@ -235,7 +235,7 @@ public class ReciterChapterFragment extends BaseFragment implements ChapterListe
         {
             fetchingSuccess(chapterLists);
         }
-        else
+        else if (getActivity() != null)
         {
             Toast.makeText(getActivity(),"No Data Loaded", Toast.LENGTH_SHORT).show();
         }

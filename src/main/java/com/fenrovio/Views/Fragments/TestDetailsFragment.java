@@ -275,7 +275,8 @@ public class TestDetailsFragment extends BaseFragment implements TestDetailsAdap
     public void fetchingFalseStatus(String messages, String code) {
         if (progressBar != null)
             progressBar.setVisibility(View.GONE);
-        Toast.makeText(getActivity(), messages, Toast.LENGTH_SHORT).show();
+        if (getActivity() != null)
+            Toast.makeText(getActivity(), messages, Toast.LENGTH_SHORT).show();
         audioSwitch.setClickable(true);
         firstSwitch.setClickable(true);
         middleSwitch.setClickable(true);

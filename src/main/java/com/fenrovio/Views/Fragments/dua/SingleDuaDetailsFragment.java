@@ -742,7 +742,7 @@ public class SingleDuaDetailsFragment extends BaseFragment implements AudioListn
                     Toast.makeText(context, "No Data Available", Toast.LENGTH_SHORT).show();
                 }
             });
-        } else {
+        } else if (getActivity() != null) {
             Toast.makeText(getActivity(), "No data found", Toast.LENGTH_LONG).show();
         }
     }
