@@ -116,6 +116,9 @@ public class MemorizationDashboardFragment extends BaseFragment implements Memor
 
     private void setClickListeners() {
         chaptersNameOneTxtVw.setOnClickListener(view -> {
+            if (chaptersList == null) {
+                return;
+            }
             PopupMenu popups = new PopupMenu(getActivity(), view);
             String chapName;
             for (int i = 0; i < chaptersList.size(); i++) {
@@ -159,6 +162,9 @@ public class MemorizationDashboardFragment extends BaseFragment implements Memor
         });
 
         chaptersNameTwoTxtVw.setOnClickListener(view -> {
+            if (chaptersList == null) {
+                return;
+            }
             PopupMenu popups = new PopupMenu(getActivity(), view);
             String chapName;
             for (int i = 0; i < chaptersList.size(); i++) {

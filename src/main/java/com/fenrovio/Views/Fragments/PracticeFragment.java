@@ -184,6 +184,9 @@ public class PracticeFragment extends BaseFragment implements PracticeListener {
             });
         });
         chaptersNameTwoTxtVw.setOnClickListener(v -> {
+            if (chaptersList == null) {
+                return;
+            }
             PopupMenu p = new PopupMenu(getActivity(), v);
             for (int a = 0; a < chaptersList.size(); a++) {
                 // Only surahs at or after the start surah are offered as the end, so the order
@@ -307,6 +310,9 @@ public class PracticeFragment extends BaseFragment implements PracticeListener {
         });
 
         recitersNameTxtVw.setOnClickListener(v -> {
+            if (recitersList == null) {
+                return;
+            }
             PopupMenu p = new PopupMenu(getActivity(), v);
             for (int a = 0; a < recitersList.size(); a++) {
                 // Only reciters in the category whose trimmed name is "Verse" can be chosen.

@@ -315,6 +315,8 @@ public class PracticePlayerFragment extends BaseFragment implements PracticePlay
         });
 
         chaptersNameTwoTxtVw.setOnClickListener(view -> {
+            if (chaptersList == null)
+                return;
             PopupMenu popupMenu = new PopupMenu(getActivity(), view);
             // Only chapters at or after the first chapter are offered, so the end of the range
             // cannot come before its start.
@@ -463,6 +465,8 @@ public class PracticePlayerFragment extends BaseFragment implements PracticePlay
         });
 
         recitersNameTxtVw.setOnClickListener(view -> {
+            if (recitersList == null)
+                return;
             PopupMenu popupMenu = new PopupMenu(getActivity(), view);
             for(int i=0; i<recitersList.size();i++) {
                 // Only reciters in the "Verse" category are offered. The item id is the reciter
