@@ -111,6 +111,17 @@ public class TestDetailsFragment extends BaseFragment implements TestDetailsAdap
         // value.
         Constants.ISAUDIO = false;
         testDetailsController = new TestDetailsController(getContext(), this);
+        // A retained instance gets a new view each time it is shown again, so the loaded state is
+        // rebuilt from the first batch.
+        paginationFrom = 0;
+        currentIndex = 0;
+        lastPosition = 0;
+        pageArrayList.clear();
+        highestEyeClickedPosList.clear();
+        callbackList.clear();
+        nextVerseClickListener.clear();
+        savedPages = "";
+        nextVerseSavedPages = "";
         fetchFromNetwork(paginationFrom, paginationCount);
 
         audioSwitch = mFragmentView.findViewById(R.id.audio_switch);
@@ -264,7 +275,8 @@ public class TestDetailsFragment extends BaseFragment implements TestDetailsAdap
     public void fetchingFalseStatus(String messages, String code) {
         if (progressBar != null)
             progressBar.setVisibility(View.GONE);
-        Toast.makeText(getActivity(), messages, Toast.LENGTH_SHORT).show();
+        if (getActivity() != null)
+            Toast.makeText(getActivity(), messages, Toast.LENGTH_SHORT).show();
         audioSwitch.setClickable(true);
         firstSwitch.setClickable(true);
         middleSwitch.setClickable(true);
