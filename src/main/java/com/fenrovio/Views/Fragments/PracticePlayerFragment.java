@@ -888,16 +888,15 @@ public class PracticePlayerFragment extends BaseFragment implements PracticePlay
     }
 
     /**
-     * Every call creates a new runnable and drops any earlier one. The runnable polls about once a second while
-     * isPlaying is true and sets the bar's maximum and progress in whole seconds. If there is no
-     * player, it resets the bar to 0 and stops.
+     * Every call creates a new runnable and drops any earlier one. The runnable polls about once a
+     * second while isPlaying is true and sets the bar's maximum and progress in whole seconds. If
+     * there is no player, it resets the bar to 0 and stops.
      */
     private void setProgress()
     {
         progressBar.setVisibility(View.GONE);
 
         progressHandler.removeCallbacksAndMessages(null);
-        Handler handler= progressHandler;
         runnable = new Runnable() {
             public void run() {
                 if(Constants.player!=null) {
@@ -906,7 +905,7 @@ public class PracticePlayerFragment extends BaseFragment implements PracticePlay
                     seekBar.setMax((int)Constants.player.getDuration()/1000);
                     seekBar.setProgress((int) (Constants.player.getCurrentPosition() / 1000));
                     if (isPlaying)
-                        handler.postDelayed(runnable, 1000);
+                        progressHandler.postDelayed(runnable, 1000);
                 }
                 else
                 {
@@ -915,7 +914,7 @@ public class PracticePlayerFragment extends BaseFragment implements PracticePlay
                 }
             }
         };
-        handler.postDelayed(runnable, 0);
+        progressHandler.postDelayed(runnable, 0);
     }
 
     /**
