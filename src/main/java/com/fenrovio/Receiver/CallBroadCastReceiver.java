@@ -8,6 +8,7 @@ import android.telephony.TelephonyManager;
 import android.util.Log;
 
 import com.fenrovio.utils.Constants;
+import com.google.android.exoplayer2.Player;
 
 public class CallBroadCastReceiver extends BroadcastReceiver {
 
@@ -40,8 +41,7 @@ public class CallBroadCastReceiver extends BroadcastReceiver {
 
                 case TelephonyManager.CALL_STATE_RINGING:
                     Log.i(LOG_TAG, "RINGING");
-                    // playback state 3 is the player's ready state
-                    if (!wasRinging && Constants.player.getPlayWhenReady() && Constants.player.getPlaybackState() == 3) {
+                    if (!wasRinging && Constants.player.getPlayWhenReady() && Constants.player.getPlaybackState() == Player.STATE_READY) {
                         Constants.player.setPlayWhenReady(!Constants.player.getPlayWhenReady());
                         wasRinging = true;
                     }

@@ -241,10 +241,9 @@ public class AmaniPlayerFragment extends BaseFragment {
 
         repeatcounttextview.setVisibility(View.GONE);
 
-        // app status codes: 106 buffering, 145 playing, 987 paused
-        if (status == 106) {
+        if (status == AmaniPlayerService.AMANI_PLAYER_RECEIVER_ACTION_PLAY_BACK_STATE_BUFFERING) {
             progressBar.setVisibility(View.VISIBLE);
-        } else if (status == 145) {
+        } else if (status == AmaniPlayerService.AMANI_PLAYER_RECEIVER_ACTION_PLAY_BACK_STATE_PLAYING) {
             isPlaying = true;
             playButton.setImageResource(R.drawable.ic_pause);
             setChapterName(chapterName, chapterMeaning);
@@ -252,7 +251,7 @@ public class AmaniPlayerFragment extends BaseFragment {
                 setVerseFromTo(verseNoFrom, verseNoTo);
             }
             setUpPlayer();
-        } else if (status == 987) {
+        } else if (status == AmaniPlayerService.AMANI_PLAYER_RECEIVER_ACTION_PLAY_BACK_STATE_PAUSED) {
             playButton.setImageResource(R.drawable.ic_play);
             setChapterName(chapterName, chapterMeaning);
             if (page != null && page.equals("AMANI TAFSEER")) {
@@ -303,19 +302,19 @@ public class AmaniPlayerFragment extends BaseFragment {
 
     /**
      * Called from outside with the same status codes as the STATUS argument. Any other code is
-     * ignored. A 145 starts another progress loop each time it arrives.
+     * ignored. A playing status starts another progress loop each time it arrives.
      */
     public void playerStateChanged(int status) {
-        if (status == 145) {
+        if (status == AmaniPlayerService.AMANI_PLAYER_RECEIVER_ACTION_PLAY_BACK_STATE_PLAYING) {
             isPlaying = true;
             progressBar.setVisibility(View.GONE);
             playButton.setImageResource(R.drawable.ic_pause);
             setUpPlayer();
-        } else if (status == 987) {
+        } else if (status == AmaniPlayerService.AMANI_PLAYER_RECEIVER_ACTION_PLAY_BACK_STATE_PAUSED) {
             progressBar.setVisibility(View.GONE);
             isPlaying = false;
             playButton.setImageResource(R.drawable.ic_play);
-        } else if (status == 106) {
+        } else if (status == AmaniPlayerService.AMANI_PLAYER_RECEIVER_ACTION_PLAY_BACK_STATE_BUFFERING) {
             progressBar.setVisibility(View.VISIBLE);
         }
     }
