@@ -164,18 +164,15 @@ public class GeneralQAAdapter extends BaseExpandableListAdapter {
         fontUtils.setMalayalamFont(holder.chapternameTextView, "medium");
 
         String str=qaDataModel.getQuestions();
-        if(highligh!=null) {
-            if (str.contains(highligh)) {
-                // Every exact, case-sensitive occurrence is wrapped in a coloured font tag, then
-                // the whole string is parsed as HTML; the leading left-to-right mark keeps the
-                // direction stable as in the answer text.
-                String styledText= android.text.TextUtils.concat(  "\u200E",str.replace(highligh, "<ic_note_selected><font color=#2825A6>"+highligh+"</font></ic_note_selected>")).toString();
-                holder.chapternameTextView.setText(Html.fromHtml(styledText));
-            } else {
-                holder.chapternameTextView.setText(Utility.stripHtml(android.text.TextUtils.concat("\u200E", str).toString()));
-            }
+        if(highligh!=null && str.contains(highligh)) {
+            // Every exact, case-sensitive occurrence is wrapped in a coloured font tag, then
+            // the whole string is parsed as HTML; the leading left-to-right mark keeps the
+            // direction stable as in the answer text.
+            String styledText= android.text.TextUtils.concat(  "\u200E",str.replace(highligh, "<ic_note_selected><font color=#2825A6>"+highligh+"</font></ic_note_selected>")).toString();
+            holder.chapternameTextView.setText(Html.fromHtml(styledText));
         }else{
-            // Without a highlight term the question goes through stripHtml, so no markup is shown.
+            // Without a highlight term, or when the question lacks it, the question goes through
+            // stripHtml, so no markup is shown.
             String styledText= android.text.TextUtils.concat(  "\u200E",str).toString();
             holder.chapternameTextView.setText(Utility.stripHtml(styledText));
         }

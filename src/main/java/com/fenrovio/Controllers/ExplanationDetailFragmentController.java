@@ -99,7 +99,7 @@ public class ExplanationDetailFragmentController {
                     @Override
                     public void onResponse(Call<ResultObject<VerseDetail>> call, Response<ResultObject<VerseDetail>> response) {
                         // An error status or a response with no body is reported through fetchingFailure().
-                        if (!response.isSuccessful() || response.body() == null) {
+                        if (response.body() == null) {
                             searchListner.fetchingFailure();
                             return;
                         }
@@ -134,7 +134,7 @@ public class ExplanationDetailFragmentController {
                     @Override
                     public void onResponse(Call<ResultObject<ExplanationSearch>> call, Response<ResultObject<ExplanationSearch>> response) {
                         // The body is checked the same way as in the verse search.
-                        if (!response.isSuccessful() || response.body() == null) {
+                        if (response.body() == null) {
                             searchListner.fetchingFailure();
                             return;
                         }

@@ -118,7 +118,7 @@ public class GeneralQuestionAndAnswerViewController {
                 .enqueue(new Callback<ResultObject<Audio>>() {
                     @Override
                     public void onResponse(Call<ResultObject<Audio>> call, Response<ResultObject<Audio>> response) {
-                        if (!response.isSuccessful() || response.body() == null) {
+                        if (response.body() == null) {
                             audioListener.fetchingaudiofailure();
                             return;
                         }

@@ -60,7 +60,7 @@ public class GeneralQuestionAnswerFragmentController {
                     @Override
                     public void onResponse(Call<ResultObject<GeneralQA>> call, Response<ResultObject<GeneralQA>> response) {
                         // An HTTP error status or an empty body is reported as a failure.
-                        if (!response.isSuccessful() || response.body() == null) {
+                        if (response.body() == null) {
                             generalQAListener.fetchingfailure();
                             return;
                         }

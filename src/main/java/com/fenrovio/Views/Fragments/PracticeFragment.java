@@ -328,15 +328,13 @@ public class PracticeFragment extends BaseFragment implements PracticeListener {
                 recitersNameTxtVw.setText(item.getTitle());
                 // The match below is by reciter name, and the first matching name in each
                 // category is used.
-                if (recitersList != null) {
-                    for (int a = 0; a < recitersList.size(); a++) {
-                        if ((recitersList.get(a).getAudio_category().trim()).equals("Verse")) {
-                            for (int b = 0; b < recitersList.get(a).getReciter_list().size(); b++) {
-                                if ((recitersList.get(a).getReciter_list().get(b).getReciter_name()).equals(item.getTitle() + "")) {
-                                    reciterModel = recitersList.get(a).getReciter_list().get(b);
-                                    saveReciterName();
-                                    break;
-                                }
+                for (int a = 0; a < recitersList.size(); a++) {
+                    if ((recitersList.get(a).getAudio_category().trim()).equals("Verse")) {
+                        for (int b = 0; b < recitersList.get(a).getReciter_list().size(); b++) {
+                            if ((recitersList.get(a).getReciter_list().get(b).getReciter_name()).equals(item.getTitle() + "")) {
+                                reciterModel = recitersList.get(a).getReciter_list().get(b);
+                                saveReciterName();
+                                break;
                             }
                         }
                     }

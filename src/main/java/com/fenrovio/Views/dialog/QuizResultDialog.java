@@ -26,7 +26,7 @@ public class QuizResultDialog extends DialogFragment {
     private final QuizResultDialogInterface quizResultDialogInterface;
 
     public QuizResultDialog(){
-        this.quizResultDialogInterface = null;
+        this(null);
     }
 
     public QuizResultDialog(QuizResultDialogInterface dialogInterface){
