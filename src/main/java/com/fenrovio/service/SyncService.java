@@ -59,8 +59,8 @@ public class SyncService extends Service implements SettingsListener {
         // fresh notification.
         startForeground(NOTIFICATION_ID_SERVICE, buildNotification());
 
-        // isRunning blocks a second sync while one is in progress. It is never cleared on success,
-        // only in onDestroy, so a later start during the same service life does not sync again.
+        // isRunning blocks a second sync while one is in progress. It is cleared when the sync
+        // completes or fails, and the service then stops itself.
         if (!isRunning) {
             settingsFragmentController = new SettingsFragmentController(getApplicationContext(), this);
             isRunning = true;
@@ -156,6 +156,8 @@ public class SyncService extends Service implements SettingsListener {
         message = "Sync " + COMPLETED;
         updateNotification();
         Toast.makeText(getApplicationContext(), getString(R.string.app_name) + message, Toast.LENGTH_SHORT).show();
+        isRunning = false;
+        stopSelf();
     }
 
     @Override
@@ -163,8 +165,10 @@ public class SyncService extends Service implements SettingsListener {
         message = "Sync " + FAILED;
         updateNotification();
         Toast.makeText(getApplicationContext(), getString(R.string.app_name) + message, Toast.LENGTH_SHORT).show();
-        // Leaves the notification in place when foreground ends; the service itself keeps running.
+        // Leaves the notification in place when foreground ends and the service stops.
         stopForeground(false);
+        isRunning = false;
+        stopSelf();
     }
 
     @Override
@@ -246,9 +250,9 @@ public class SyncService extends Service implements SettingsListener {
     @Override
     public void onDestroy() {
         Log.d("Sync service", "Stoped");
-        // Destroying the service always reports failure, even after a completed sync, and shows
-        // that toast.
-        fetchingFailure();
+        // Destroying the service while a sync runs reports failure and shows that toast.
+        if (isRunning)
+            fetchingFailure();
         isRunning = false;
         super.onDestroy();
     }

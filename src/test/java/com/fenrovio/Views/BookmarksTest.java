@@ -29,6 +29,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
@@ -36,12 +37,14 @@ import org.robolectric.shadows.ShadowToast;
 @RunWith(RobolectricTestRunner.class)
 public class BookmarksTest {
 
+    private ActivityController<HomeActivity> controller;
     private HomeActivity activity;
 
     @Before
     public void downloadContent() throws Exception {
         TestApi.startServer();
-        activity = ReadingTest.startAndSync();
+        controller = ReadingTest.startAndSync();
+        activity = controller.get();
         AppDatabase db = AppDatabase.getDatabase(RuntimeEnvironment.getApplication());
         db.bookMarkDao().deleteAll();
         db.FavouritesDao().deleteAll();
@@ -115,6 +118,10 @@ public class BookmarksTest {
 
         // From the dashboard the notes list without an editor.
         open(activity, new Notesfragment(activity, "", "", "", "dash"));
+        assertEquals(View.GONE, shown(activity).getView().findViewById(R.id.noteEditLayout).getVisibility());
+        // So when the system rebuilds it.
+        controller.recreate();
+        activity = controller.get();
         assertEquals(View.GONE, shown(activity).getView().findViewById(R.id.noteEditLayout).getVisibility());
         View chapter = list(R.id.notesRecyclerView).getChildAt(0);
         assertEquals("Al-Ikhlas: 1", text(chapter, R.id.chaptername));

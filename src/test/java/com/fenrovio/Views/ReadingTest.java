@@ -36,6 +36,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.android.controller.ServiceController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
@@ -49,7 +51,10 @@ import retrofit2.converter.gson.GsonConverterFactory;
 @RunWith(RobolectricTestRunner.class)
 public class ReadingTest {
 
+    private ActivityController<HomeActivity> controller;
     private HomeActivity activity;
+    /** The sync service that the last start ran. */
+    private static ServiceController<SyncService> sync;
 
     @Before
     public void startServer() throws Exception {
@@ -57,19 +62,19 @@ public class ReadingTest {
     }
 
     /** Starts HomeActivity with nothing downloaded yet and runs the sync service it starts. */
-    public static HomeActivity startAndSync() throws Exception {
+    public static ActivityController<HomeActivity> startAndSync() throws Exception {
         PreferenceManager.getManager().setSyncStatus(false);
-        HomeActivity activity = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        ActivityController<HomeActivity> controller = Robolectric.buildActivity(HomeActivity.class).setup();
         runSync();
         TestApi.await(() -> PreferenceManager.getManager().getSyncStatus()
                 || ShadowToast.getTextOfLatestToast() != null && ShadowToast.getTextOfLatestToast().contains("Failed"));
-        return activity;
+        return controller;
     }
 
     private static void runSync() {
         Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService();
         assertEquals(SyncService.class.getName(), intent.getComponent().getClassName());
-        Robolectric.buildService(SyncService.class, intent).create().startCommand(0, 1);
+        sync = Robolectric.buildService(SyncService.class, intent).create().startCommand(0, 1);
     }
 
     public static Fragment shown(HomeActivity activity) {
@@ -90,8 +95,9 @@ public class ReadingTest {
     }
 
     /** Starts HomeActivity with no verse read yet and opens the first chapter's fourth verse from the dashboard's chapters tile. */
-    private static HomeActivity openFourthVerse() throws Exception {
-        HomeActivity activity = startAndSync();
+    private static ActivityController<HomeActivity> openFourthVerse() throws Exception {
+        ActivityController<HomeActivity> controller = startAndSync();
+        HomeActivity activity = controller.get();
         PreferenceManager.getManager().setLastViewedChapterName("DEFAULT");
         activity.findViewById(R.id.chaptersLayout).performClick();
         ExpandableListView chapters = shown(activity).getView().findViewById(R.id.suraListView);
@@ -99,7 +105,7 @@ public class ReadingTest {
         ShadowLooper.idleMainLooper();
         // Flat position 4 is the group's fourth verse.
         chapters.performItemClick(null, 4, 4);
-        return activity;
+        return controller;
     }
 
     @Test
@@ -112,6 +118,10 @@ public class ReadingTest {
         assertEquals(2, db.juzlistDao().getJuzList().size());
         assertEquals(2, db.juzDetailListDao().getJuzDetailList("30").size());
         assertFalse(db.verseExplanationDao().getAllverseexplanation().isEmpty());
+        // Done, the service stops itself, and its end reports no failure.
+        assertTrue(shadowOf(sync.get()).isStoppedBySelf());
+        sync.destroy();
+        assertTrue(ShadowToast.getTextOfLatestToast().endsWith("Sync Completed"));
     }
 
     @Test
@@ -128,6 +138,7 @@ public class ReadingTest {
         }
         assertTrue(ShadowToast.getTextOfLatestToast().contains("Sync Failed"));
         assertFalse(PreferenceManager.getManager().getSyncStatus());
+        assertTrue(shadowOf(sync.get()).isStoppedBySelf());
 
         Robolectric.buildActivity(HomeActivity.class).setup();
         runSync();
@@ -136,7 +147,8 @@ public class ReadingTest {
 
     @Test
     public void aChosenChapterShowsItsVersesAtTheChosenVerseAndIsReopenedAsTheLastRead() throws Exception {
-        activity = openFourthVerse();
+        controller = openFourthVerse();
+        activity = controller.get();
 
         assertTrue(shown(activity) instanceof VerseDetailFragment);
         RecyclerView verses = verses(activity);
@@ -157,6 +169,11 @@ public class ReadingTest {
         assertEquals(View.VISIBLE, words.getVisibility());
         assertTrue(words.getText().toString().startsWith("مَالِكِ : Master"));
 
+        // The system rebuilds the verse screen with its chapter.
+        controller.recreate();
+        activity = controller.get();
+        assertEquals(7, verses(activity).getAdapter().getItemCount());
+
         // Back goes to the chapter list and on to the dashboard, whose chapters tile reopens the
         // last read; going back then shows the chapter list.
         assertEquals("Al-Fatiha", PreferenceManager.getManager().getLastViewedChapterName());
@@ -176,7 +193,7 @@ public class ReadingTest {
     @Test
     @Config(qualifiers = "night")
     public void aVersesArabicTextReadsOnTheNightBackground() throws Exception {
-        activity = openFourthVerse();
+        activity = openFourthVerse().get();
         TextView arabic = verses(activity).getLayoutManager().findViewByPosition(3).findViewById(R.id.arabicTxtVw);
         TypedValue background = new TypedValue();
         activity.getTheme().resolveAttribute(android.R.attr.colorBackground, background, true);
@@ -185,7 +202,8 @@ public class ReadingTest {
 
     @Test
     public void aChosenJuzShowsItsVerses() throws Exception {
-        activity = startAndSync();
+        controller = startAndSync();
+        activity = controller.get();
         open(activity, new Readingfragment(activity));
         shown(activity).getView().findViewById(R.id.juzTxtVw).performClick();
         ShadowLooper.idleMainLooper();
@@ -198,6 +216,11 @@ public class ReadingTest {
         assertEquals("Juz 30", activity.getSupportActionBar().getTitle().toString());
         assertEquals(7, verses.getAdapter().getItemCount());
         View first = verses.getLayoutManager().findViewByPosition(0);
+        assertEquals("103 : 1", ((TextView) first.findViewById(R.id.verseNoTxtVw)).getText().toString());
+        // The system rebuilds the juz's verses from the stored juz.
+        controller.recreate();
+        activity = controller.get();
+        first = verses(activity).getLayoutManager().findViewByPosition(0);
         assertEquals("103 : 1", ((TextView) first.findViewById(R.id.verseNoTxtVw)).getText().toString());
     }
 }

@@ -50,12 +50,34 @@ public class Notesfragment extends BaseFragment implements BookmarkListener {
     RecyclerView notesRecyclerView;
     NotesListAdapter notesListAdapter;
 
+    /** For the system, which rebuilds the fragment from the arguments the other constructor sets. */
+    public Notesfragment() {
+    }
+
     public Notesfragment(Context context, String chapterName, String chapterNo, String verseNo, String source) {
         this.context = context;
         this.chapterName = chapterName;
         this.chapterNo = chapterNo;
         this.verseNo = verseNo;
         this.source = source;
+        Bundle arguments = new Bundle();
+        arguments.putString("CHAPTER_NAME", chapterName);
+        arguments.putString("CHAPTER_NO", chapterNo);
+        arguments.putString("VERSE_NO", verseNo);
+        arguments.putString("SOURCE", source);
+        setArguments(arguments);
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        if (context == null) {
+            context = getContext();
+            chapterName = getArguments().getString("CHAPTER_NAME");
+            chapterNo = getArguments().getString("CHAPTER_NO");
+            verseNo = getArguments().getString("VERSE_NO");
+            source = getArguments().getString("SOURCE");
+        }
     }
 
     @Override

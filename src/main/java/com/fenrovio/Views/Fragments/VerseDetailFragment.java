@@ -51,17 +51,29 @@ public class VerseDetailFragment extends BaseFragment implements VerseDetailList
     VerseAdapter verseAdapter = new VerseAdapter();
     FontUtils fontUtils = new FontUtils();
 
+    /** For the system, which rebuilds the fragment from the arguments the other constructors set. */
+    public VerseDetailFragment() {
+    }
+
     public VerseDetailFragment(Context context, String chapterNo, String chapterName, String verseNo) {
         this.context = context;
         this.chapterNo = chapterNo;
         this.chapterName = chapterName;
         this.verseNo = verseNo;
+        Bundle arguments = new Bundle();
+        arguments.putString("CHAPTER_NO", chapterNo);
+        arguments.putString("CHAPTER_NAME", chapterName);
+        arguments.putString("VERSE_NO", verseNo);
+        setArguments(arguments);
     }
 
     public VerseDetailFragment(Context context, String juzNo, List<JuzDetailNew> juzDetail) {
         this.context = context;
         this.juzNo = juzNo;
         this.juzDetail = juzDetail;
+        Bundle arguments = new Bundle();
+        arguments.putString("JUZ_NO", juzNo);
+        setArguments(arguments);
     }
 
     /**
@@ -71,6 +83,15 @@ public class VerseDetailFragment extends BaseFragment implements VerseDetailList
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        if (context == null) {
+            context = getContext();
+            chapterNo = getArguments().getString("CHAPTER_NO");
+            chapterName = getArguments().getString("CHAPTER_NAME");
+            verseNo = getArguments().getString("VERSE_NO");
+            juzNo = getArguments().getString("JUZ_NO");
+            // A juz's verses are read again from the table they were first read from.
+            if (juzNo != null) juzDetail = AppDatabase.getDatabase(context).juzDetailListDao().getJuzDetailList(juzNo);
+        }
         SharedPreferences preferences = requireActivity().getSharedPreferences(requireActivity().getPackageName(), Context.MODE_PRIVATE);
         if (!preferences.getBoolean("SHOW_CHAPTER_LIST_ON_BACK_PRESS", false)) return;
         preferences.edit().putBoolean("SHOW_CHAPTER_LIST_ON_BACK_PRESS", false).apply();
