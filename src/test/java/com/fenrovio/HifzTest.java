@@ -11,6 +11,7 @@ import android.app.AlertDialog;
 import android.app.Application;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.os.Bundle;
 import android.os.Looper;
 import android.view.Menu;
 import android.view.View;
@@ -169,6 +170,28 @@ public class HifzTest {
         idle();
         assertEquals("2", text(details, R.id.eye_text_score));
         assertEquals(View.VISIBLE, verse(verses, 1).findViewById(R.id.relativelayout).getVisibility());
+
+        // The first verse shown again and its row bound again, as when it scrolls back into view,
+        // Next still goes on after the second.
+        verse(verses, 0).findViewById(R.id.eye_layout).performClick();
+        idle();
+        verses.getAdapter().notifyItemChanged(0);
+        idle();
+        details.findViewById(R.id.next_verse_button).performClick();
+        // The list scrolls to the verse shown once it has redrawn.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+        assertEquals("3", text(details, R.id.eye_text_score));
+
+        // The system restores the test after its process was stopped, and its pages come again.
+        Bundle state = new Bundle();
+        controller.pause().stop().saveInstanceState(state).destroy();
+        activity = Robolectric.buildActivity(HomeActivity.class).setup(state).get();
+        View restored = shown().getView();
+        TestApi.await(() -> {
+            idle();
+            RecyclerView page = restored.findViewById(R.id.testDetailRecycler);
+            return page != null && page.getChildCount() > 0 && page.getAdapter().getItemCount() == 3;
+        });
     }
 
     @Test

@@ -105,9 +105,8 @@ public class TestDetailsAdapter extends RecyclerView.Adapter<TestDetailsAdapter.
         }
         holder.recycleView.setAdapter(testWordsAdapter);
         if (verse.get(position).isEyeClicked()) {
-            // Only raises the value when a later row binds. Rows binding in descending order can
-            // leave it pointing at a lower position.
-            highestEyeClickedPos = position;
+            // Only raises the value, so rows that rebind while scrolling back up keep the highest.
+            highestEyeClickedPos = Math.max(highestEyeClickedPos, position);
         }
         // Lets the fragment push a selected position back into this adapter; the listener is
         // replaced on every bind.

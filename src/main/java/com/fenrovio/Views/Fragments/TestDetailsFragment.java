@@ -17,6 +17,7 @@ import android.widget.Switch;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import androidx.fragment.app.Fragment;
 import androidx.viewpager.widget.ViewPager;
 
 import com.fenrovio.Adapter.TestViewPagerAdapter;
@@ -122,6 +123,12 @@ public class TestDetailsFragment extends BaseFragment implements TestDetailsAdap
         nextVerseClickListener.clear();
         savedPages = "";
         nextVerseSavedPages = "";
+        // Pages the system restored have lost their listeners; the adapter makes them again from
+        // the new batch.
+        if (savedInstanceState != null) {
+            for (Fragment page : getChildFragmentManager().getFragments())
+                getChildFragmentManager().beginTransaction().remove(page).commitNow();
+        }
         fetchFromNetwork(paginationFrom, paginationCount);
 
         audioSwitch = mFragmentView.findViewById(R.id.audio_switch);

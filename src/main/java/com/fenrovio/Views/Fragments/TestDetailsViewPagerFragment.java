@@ -69,8 +69,15 @@ public class TestDetailsViewPagerFragment extends BaseFragment implements TestDe
     }
 
     /**
-     * Collaborators come only through this constructor, so the framework cannot recreate this
-     * fragment on its own; every callback here is used without a null check.
+     * For the system only: a page it restores has no collaborators, and TestDetailsFragment drops
+     * it before its view is made.
+     */
+    public TestDetailsViewPagerFragment() {
+    }
+
+    /**
+     * Collaborators come only through this constructor; every callback here is used without a
+     * null check.
      */
     public TestDetailsViewPagerFragment(
             TestDetailsAdapterListener testDetailsAdapterListener,
