@@ -17,6 +17,7 @@ import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.fenrovio.R;
+import com.fenrovio.RoomDb.AppDatabase;
 import com.fenrovio.TestApi;
 import com.fenrovio.Views.Activity.HomeActivity;
 import com.fenrovio.Views.Fragments.ExplanationFragmentTesting;
@@ -28,6 +29,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
@@ -36,12 +38,21 @@ import java.time.Duration;
 /** The Quran index and the search screen, opened in HomeActivity against the API stand-in. */
 @RunWith(RobolectricTestRunner.class)
 public class QuranIndexSearchTest {
+    private ActivityController<HomeActivity> controller;
     private HomeActivity activity;
 
     @Before
     public void start() throws Exception {
         TestApi.startServer();
-        activity = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        controller = Robolectric.buildActivity(HomeActivity.class).setup();
+        activity = controller.get();
+    }
+
+    /** The system rebuilds the activity and the screens it shows. */
+    private void rebuild() {
+        controller.recreate();
+        activity = controller.get();
+        ShadowLooper.idleMainLooper();
     }
 
     private void open(Fragment fragment) {
@@ -68,8 +79,8 @@ public class QuranIndexSearchTest {
         activity.findViewById(R.id.searchBtn).performClick();
     }
 
-    @Test
-    public void indexTopicListsItsVersesForSharingAndCopying() throws Exception {
+    /** Opens the index topic Al-Fatiha, whose list holds its first two verses. */
+    private void openFatihaTopic() throws Exception {
         open(new QuranIndexfragment(activity));
         TestApi.await(() -> ((RecyclerView) activity.findViewById(R.id.mAlltopicsRecycler)).getAdapter() != null);
         ((EditText) activity.findViewById(R.id.searchEdittext)).setText("Fatiha");
@@ -77,7 +88,20 @@ public class QuranIndexSearchTest {
         assertEquals("1. Al-Fatiha", text(topic, R.id.chapternameTextView));
         topic.findViewById(R.id.cardview).performClick();
         ShadowLooper.idleMainLooper();
+    }
 
+    private String explanation() {
+        return shadowOf((WebView) activity.findViewById(R.id.Explanationwebview)).getLastLoadDataWithBaseURL().data;
+    }
+
+    private void next() {
+        activity.findViewById(R.id.nextImgVw).performClick();
+        ShadowLooper.idleMainLooper();
+    }
+
+    @Test
+    public void indexTopicListsItsVersesForSharingAndCopying() throws Exception {
+        openFatihaTopic();
         View verse = row(R.id.mIndexVerseRecycler, 2, 1);
         assertEquals("Al-Fatiha : 2", text(verse, R.id.mChapternoTextView));
         assertEquals("Praise be to God, Lord of the worlds", text(verse, R.id.mTranslation));
@@ -136,5 +160,49 @@ public class QuranIndexSearchTest {
         assertTrue(shown instanceof ExplanationFragmentTesting);
         WebView web = shown.getView().findViewById(R.id.web_explanation_search);
         assertTrue(shadowOf(web).getLastLoadDataWithBaseURL().data.contains("Every chapter but one opens with this verse of mercy."));
+
+        rebuild();
+        web = activity.findViewById(R.id.web_explanation_search);
+        assertTrue(shadowOf(web).getLastLoadDataWithBaseURL().data.contains("Every chapter but one opens with this verse of mercy."));
+    }
+
+    /** With the content downloaded, an index verse's explanation steps on by range to the chapter's last verse. */
+    @Test
+    public void indexVerseExplanationStepsToTheChaptersLastVerse() throws Exception {
+        controller = ReadingTest.startAndSync();
+        activity = controller.get();
+        openFatihaTopic();
+        row(R.id.mIndexVerseRecycler, 2, 1).findViewById(R.id.detailedDefenition).performClick();
+        ShadowLooper.idleMainLooper();
+        assertTrue(explanation().contains("All praise belongs to the Lord of all the worlds."));
+        // The range 2-6 ends one before the chapter's last verse.
+        next();
+        assertTrue(explanation().contains("The path of those on whom is favour."));
+
+        // The system rebuilds the screen at the verse it was opened at.
+        rebuild();
+        assertTrue(explanation().contains("All praise belongs to the Lord of all the worlds."));
+
+        // The auto-scroll stops once the screen is left.
+        WebView web = activity.findViewById(R.id.Explanationwebview);
+        activity.findViewById(R.id.playImageView).performClick();
+        shadowOf(activity.getMainLooper()).idleFor(Duration.ofMillis(100));
+        int scrolled = web.getScrollY();
+        assertTrue(scrolled > 0);
+        activity.onBackPressed();
+        shadowOf(activity.getMainLooper()).idleFor(Duration.ofMillis(100));
+        assertEquals(scrolled, web.getScrollY());
+    }
+
+    /** An explanation that comes from the server after its screen was left is dropped. */
+    @Test
+    public void explanationAnsweringAfterTheScreenIsLeftIsDropped() throws Exception {
+        AppDatabase.getDatabase(activity).verseExplanationDao().deleteAll();
+        openFatihaTopic();
+        row(R.id.mIndexVerseRecycler, 2, 0).findViewById(R.id.detailedDefenition).performClick();
+        activity.getSupportFragmentManager().executePendingTransactions();
+        Dialog progress = ShadowDialog.getLatestDialog();
+        activity.onBackPressed();
+        TestApi.await(() -> !progress.isShowing());
     }
 }

@@ -220,12 +220,14 @@ public class ExplanationFragment extends BaseFragment implements SearchListner {
 
     @Override
     public void datapassingDetailExplanation(String explanation, String name) {
-        // The current search terms travel with the detail fragment as its arguments.
+        // The current search terms and the explanation travel with the detail fragment as its
+        // arguments.
         Bundle bundle = new Bundle();
         bundle.putString("keyword", searchKeyword);
         bundle.putString("chaptername", schaptername);
         bundle.putString("verseno", sverseno);
         bundle.putString("translation", searchTranslation);
+        bundle.putString("explanation", explanation);
         ExplanationFragmentTesting mExplanationFragmentTesting = new ExplanationFragmentTesting(getActivity(), explanation);
         mExplanationFragmentTesting.setArguments(bundle);
         mOnFragmnetSwitch.onFragmentChange(mExplanationFragmentTesting, name, true);

@@ -27,8 +27,12 @@ public class ExplanationFragmentTesting extends BaseFragment {
     Utility.OnFragmnetSwitch mOnFragmnetSwitch;
     String explanation;
 
+    public ExplanationFragmentTesting() {
+    }
+
     /**
-     * The explanation arrives only through this constructor and is not saved in the arguments.
+     * The explanation arrives through this constructor and, for a fragment the system rebuilds,
+     * in the arguments.
      */
     public ExplanationFragmentTesting(Context context, String explanation) {
         this.context = context;
@@ -57,6 +61,9 @@ public class ExplanationFragmentTesting extends BaseFragment {
         webSettings.setJavaScriptEnabled(true);
         web_explanation_search.setLayerType(View.LAYER_TYPE_NONE, null);
         web_explanation_search.setBackgroundColor(Color.parseColor("#EDFCF9"));
+        if (explanation == null) {
+            explanation = getArguments().getString("explanation");
+        }
         String exp = explanation;
         // The text is wrapped in a minimal html/body document before loading.
         String data = "<html><body>" + exp + "</body></html>";

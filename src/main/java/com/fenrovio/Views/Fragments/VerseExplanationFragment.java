@@ -61,6 +61,21 @@ public class VerseExplanationFragment extends BaseFragment implements VerseDetai
         // lastVerseNo starts at the requested verse so "next" works before the first load sets the
         // range.
         this.lastVerseNo = verseno;
+        // The chapter and verse also go in the arguments, for a fragment the system rebuilds.
+        Bundle bundle = new Bundle();
+        bundle.putString("CHAPTER_NO", chapterid);
+        bundle.putString("VERSE_NO", verseno);
+        setArguments(bundle);
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        if (mChapterno == null && getArguments() != null) {
+            mChapterno = getArguments().getString("CHAPTER_NO");
+            mVerseno = getArguments().getString("VERSE_NO");
+            lastVerseNo = mVerseno;
+        }
     }
 
     @Override
@@ -120,16 +135,15 @@ public class VerseExplanationFragment extends BaseFragment implements VerseDetai
           if (mChapterno!=null && lastVerseNo!=null){
               SuraFragmentController suraFragmentController = new SuraFragmentController(null,getActivity());
               List<ChapterList> chapterLists = suraFragmentController.checkDataPresent();
-                  // The chapter is found by comparing its id with chapterNo + 1, so the match is
-                  // the list entry whose id is one above mChapterno.
+                  // The chapter is found by comparing its id, which is its surah number, with
+                  // mChapterno.
                   int chapterNo = Integer.parseInt(mChapterno);
                   if (chapterNo >= 0) {
                      for(ChapterList chapterList: chapterLists){
-                         if (chapterList.getChapter_id().equals((chapterNo+1)+"")){
-                             // The last allowed verse is one below the ayat count; for example,
-                             // with 7 ayat the limit is 6, and next moves on only while
-                             // lastVerseNo is below 6.
-                             int lastVerse = chapterList.getAyat().size() - 1;
+                         if (chapterList.getChapter_id().equals(chapterNo+"")){
+                             // The last verse is the ayat count; for example, with 7 ayat next
+                             // moves on only while lastVerseNo is below 7.
+                             int lastVerse = chapterList.getAyat().size();
                              if (Integer.parseInt(lastVerseNo) < lastVerse) {
                                  int verseNo = Integer.parseInt(lastVerseNo) + 1;
                                  mVerseno = verseNo + "";
@@ -186,6 +200,14 @@ public class VerseExplanationFragment extends BaseFragment implements VerseDetai
         super.onResume();
         OnMenuIconChange.iconChange(this);
         HomeActivity.fragment = this;
+    }
+
+    @Override
+    public void onDestroyView() {
+        // The auto-scroll stops with its view; a new view starts with it off.
+        scrollHandler.removeCallbacks(runnable);
+        isReading = false;
+        super.onDestroyView();
     }
 
 
@@ -262,16 +284,15 @@ public class VerseExplanationFragment extends BaseFragment implements VerseDetai
     }
 
     /**
-     * The title is set before the null check on getActivity, so this throws if the fragment is
-     * detached by then.
+     * Nothing but the dialog is touched once the fragment is detached.
      */
     @Override
     public void datapassingChapterExplanation(final VerseExplanation verseExplanation) {
         if(mDialog!= null) mDialog.dismiss();
 
-        mOnFragmentSwitch = (Utility.OnFragmnetSwitch) getActivity();
-        mOnFragmentSwitch.loadTitle(verseExplanation.getChapter_name());
         if(getActivity()!=null) {
+            mOnFragmentSwitch = (Utility.OnFragmnetSwitch) getActivity();
+            mOnFragmentSwitch.loadTitle(verseExplanation.getChapter_name());
             getActivity().runOnUiThread(() -> {
                 setfontsize();
                 mChapterNameTextView.setText(verseExplanation.getChapter_name().trim());
