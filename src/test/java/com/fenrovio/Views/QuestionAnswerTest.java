@@ -35,12 +35,15 @@ import com.fenrovio.Views.Fragments.GeneralQuestionAnswerFragment;
 import com.fenrovio.Views.Fragments.QuizFragment;
 import com.fenrovio.Views.Fragments.VideoViewFragment;
 import com.fenrovio.service.PlayerService;
+import com.google.android.exoplayer2.ExoPlayer;
+import com.google.android.exoplayer2.ui.PlayerView;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
@@ -50,12 +53,14 @@ import java.util.function.Supplier;
 @RunWith(RobolectricTestRunner.class)
 public class QuestionAnswerTest {
 
+    private ActivityController<HomeActivity> controller;
     private HomeActivity activity;
 
     @Before
     public void start() throws Exception {
         TestApi.startServer();
-        activity = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        controller = Robolectric.buildActivity(HomeActivity.class).setup();
+        activity = controller.get();
         // The database outlives each test's application; explanations come from the server unless a test stores one.
         AppDatabase.getDatabase(activity).verseExplanationDao().deleteAll();
     }
@@ -71,11 +76,25 @@ public class QuestionAnswerTest {
         click(await(() -> find("Times of prayer")));
         await(() -> find("When does the dawn prayer begin?"));
         assertNotNull(find("Sunrise and the dawn prayer"));
+
+        // The system rebuilds the questions; left before they come, they are dropped.
+        rebuild();
+        await(() -> find("When does the dawn prayer begin?"));
+        activity.onBackPressed();
+        View subTopic = await(() -> find("Times of prayer"));
+        while (!subTopic.hasOnClickListeners()) subTopic = (View) subTopic.getParent();
+        subTopic.performClick();
+        activity.getSupportFragmentManager().executePendingTransactions();
+        View progress = view(R.id.progressBar);
+        activity.onBackPressed();
+        await(() -> progress.getVisibility() == View.GONE ? true : null);
     }
 
     @Test
     public void questionShowsAnswerSharesAndOpensItsMediaAndVerses() throws Exception {
         open(detail("102"));
+        await(() -> find("At true dawn, until sunrise."));
+        rebuild();
         await(() -> find("At true dawn, until sunrise."));
         assertEquals(2, ((ViewPager) view(R.id.viewPager)).getAdapter().getCount());
 
@@ -106,6 +125,14 @@ public class QuestionAnswerTest {
         ((RecyclerView) view(R.id.videoListRv)).getChildAt(0).findViewById(R.id.list_image).performClick();
         idle();
         assertTrue(shown() instanceof VideoViewFragment);
+        rebuild();
+        assertTrue(shown() instanceof VideoViewFragment);
+        // Closed, the video lets its player go and the list shows again.
+        ExoPlayer video = (ExoPlayer) ((PlayerView) view(R.id.videoPlayerView)).getPlayer();
+        view(R.id.imgClose).performClick();
+        idle();
+        await(() -> video.getPlaybackLooper().getThread().isAlive() ? null : true);
+        assertEquals(1, (int) await(() -> count(R.id.videoListRv)));
     }
 
     @Test
@@ -219,6 +246,13 @@ public class QuestionAnswerTest {
         Bundle bundle = new Bundle();
         for (int i = 0; i < keysAndValues.length; i += 2) bundle.putString(keysAndValues[i], keysAndValues[i + 1]);
         return bundle;
+    }
+
+    /** The system rebuilds the activity and the screens it shows. */
+    private void rebuild() {
+        controller.recreate();
+        activity = controller.get();
+        idle();
     }
 
     private void open(Fragment fragment) {

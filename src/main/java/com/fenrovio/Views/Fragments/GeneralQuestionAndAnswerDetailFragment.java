@@ -85,6 +85,9 @@ public class GeneralQuestionAndAnswerDetailFragment extends BaseFragment impleme
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        if (context == null) {
+            context = getContext();
+        }
         // Any argument that is absent becomes null and replaces the "" default, and these values
         // are later passed to the controller, the DAO and the share text.
         if (getArguments() != null) {
@@ -134,9 +137,8 @@ public class GeneralQuestionAndAnswerDetailFragment extends BaseFragment impleme
         // or failure callbacks have to arrive after this method returns. A synchronous callback
         // would run before the favourite button is ready.
         generalQuestionDetailsController.startfetching(subTopicId, questionId);
-        // context is only set by the one-argument constructor. If the fragment is built with
-        // newInstance() or the empty constructor, context is null here and in every later
-        // getResources() call.
+        // context is set by the one-argument constructor, or in onCreate when the fragment is built
+        // with newInstance() or the empty constructor.
         appDatabase = AppDatabase.getDatabase(context);
         qaFavoritesDao = appDatabase.QAFavouritesDao();
         setFavoriteButton();

@@ -60,8 +60,8 @@ public class GeneralQuestionAndAnswerViewFragment extends BaseFragment implement
     public GeneralQuestionAndAnswerViewFragment() {
     }
     /**
-     * The context passed here is used for the database, the controller and the adapter; it is not
-     * restored when the system recreates the fragment through the empty constructor.
+     * The context passed here is used for the database, the controller and the adapter; when the
+     * system recreates the fragment through the empty constructor, onCreate takes the activity's.
      */
     public GeneralQuestionAndAnswerViewFragment(Context context) {
         this.context = context;
@@ -76,6 +76,9 @@ public class GeneralQuestionAndAnswerViewFragment extends BaseFragment implement
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        if (context == null) {
+            context = getContext();
+        }
         // Arguments win when present; with none, topic, subtopic and subtopic id are read back
         // from preferences, so a fragment built with no bundle still shows the last saved
         // subtopic.
@@ -165,6 +168,8 @@ public class GeneralQuestionAndAnswerViewFragment extends BaseFragment implement
         if (progressBar != null) {
             progressBar.setVisibility(View.GONE);
         }
+        if (getActivity() == null)
+            return;
         // Each question's videos and images are tagged with their type and then merged into one
         // shuffled list, so the media order can differ on every load. A question with 2 videos and
         // 3 images gets 5 tagged items.

@@ -53,8 +53,8 @@ public class VideoListFragment extends BaseFragment implements OnVideoClickListe
     }
 
     /**
-     * Both parameters are ignored; the fragment built here has no context, and the controller and
-     * adapter then get null.
+     * Both parameters are ignored; the fragment built here takes the activity as its context in
+     * onCreate.
      */
     public static VideoListFragment newInstance(String param1, String param2) {
         VideoListFragment fragment = new VideoListFragment();
@@ -64,6 +64,9 @@ public class VideoListFragment extends BaseFragment implements OnVideoClickListe
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        if (context == null) {
+            context = getContext();
+        }
         if (getArguments() != null) {
 
             subtopicId = getArguments().getString(SUB_TOPIC_ID);
@@ -82,7 +85,7 @@ public class VideoListFragment extends BaseFragment implements OnVideoClickListe
 
     private void mainFunction(View view) {
         configViews(view);
-        // The controller gets the constructor context, not the activity.
+        // The controller gets the constructor context, or the activity's when there was none.
         videoListController=new VideoListController(this,context);
         videoListController.startfetching(subtopicId,questionId);
     }

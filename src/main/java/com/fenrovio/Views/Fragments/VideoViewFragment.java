@@ -49,6 +49,9 @@ public class VideoViewFragment extends BaseFragment implements Player.Listener {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        if (context == null) {
+            context = getContext();
+        }
         if (getArguments() != null) {
             videoPath = getArguments().getString(Constants.VIDEOPATH);
         }
@@ -63,7 +66,7 @@ public class VideoViewFragment extends BaseFragment implements Player.Listener {
     }
 
     private void mainFunction(View view) {
-        // Uses the context given to the constructor; with the no-argument constructor it is null.
+        // Uses the context given to the constructor, or the activity's with the no-argument one.
         audioManagerUtil = new AudioManagerUtil(context);
         exoPlayer = new SimpleExoPlayer.Builder(context).build();
         exoPlayer.addListener(this);
@@ -103,9 +106,10 @@ public class VideoViewFragment extends BaseFragment implements Player.Listener {
 
     @Override
     public void onDestroyView() {
-        // The player is stopped but never released here.
+        // The player is stopped and released; a new view builds a new one.
         if (exoPlayer != null) {
             exoPlayer.stop();
+            exoPlayer.release();
         }
         super.onDestroyView();
     }
