@@ -38,6 +38,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
@@ -48,6 +49,7 @@ import java.util.ArrayList;
 @RunWith(RobolectricTestRunner.class)
 public class DuaScreensTest {
 
+    private ActivityController<HomeActivity> controller;
     private HomeActivity activity;
     private SharedPreferences preferences;
     private DuaFavoritesDao favorites;
@@ -59,7 +61,8 @@ public class DuaScreensTest {
         preferences = app.getSharedPreferences("qmt", Context.MODE_PRIVATE);
         favorites = AppDatabase.getDatabase(app).DuaFavoriteDao();
         for (DuaFavorite favorite : favorites.getDuaFavoriteList()) favorites.delete(favorite);
-        activity = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        controller = Robolectric.buildActivity(HomeActivity.class).setup();
+        activity = controller.get();
         activity.findViewById(R.id.othersTv).performClick();
         ShadowLooper.idleMainLooper();
         activity.findViewById(R.id.duaAndDikrLayout).performClick();
@@ -142,6 +145,12 @@ public class DuaScreensTest {
         assertEquals(View.VISIBLE, duas.getChildAt(0).findViewById(R.id.layoutTranslation).getVisibility());
         assertEquals(View.GONE, duas.getChildAt(0).findViewById(R.id.layoutTransliteration).getVisibility());
 
+        // The system rebuilds the pages with their topics.
+        controller.recreate();
+        activity = controller.get();
+        duas = list(R.id.rvDuaDetailList, 1);
+        assertEquals("Before sleeping", text(duas, 0, R.id.duaTitle));
+
         // The reference "67:1" opens the verse.
         duas.getChildAt(0).findViewById(R.id.expandedReference).performClick();
         ShadowLooper.idleMainLooper();
@@ -217,6 +226,13 @@ public class DuaScreensTest {
         TestApi.await(() -> ShadowToast.getTextOfLatestToast() != null);
         assertTrue(ShadowToast.getTextOfLatestToast().startsWith("Daily dua set for "));
         ShadowToast.reset();
+        // Opened again, the screen shows the daily dua on, with its time to change.
+        back();
+        shadowOf(activity).clickMenuItem(R.id.action_dua_settings);
+        ShadowLooper.idleMainLooper();
+        daily = shown(R.id.dayDuaNotification);
+        assertTrue(daily.isChecked());
+        assertEquals(Color.BLACK, ((TextView) shown(R.id.txtTime)).getCurrentTextColor());
         daily.setChecked(false);
         TestApi.await(() -> "Daily dua turned off".equals(ShadowToast.getTextOfLatestToast()));
 

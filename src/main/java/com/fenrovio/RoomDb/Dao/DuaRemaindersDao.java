@@ -12,7 +12,7 @@ import com.fenrovio.Views.Fragments.dua.models.DuaRemainder;
 import java.util.List;
 
 /**
- * Room data access for the dua_remainder table.
+ * Room data access for the DuaRemainder table.
  */
 @Dao
 public interface DuaRemaindersDao {
@@ -28,10 +28,10 @@ public interface DuaRemaindersDao {
     /**
      * Returns null when no row has this id.
      */
-    @Query("SELECT * FROM dua_remainder WHERE id = :id")
+    @Query("SELECT * FROM DuaRemainder WHERE id = :id")
     DuaRemainder getDuaRemainder(int id);
 
-    @Query("SELECT * FROM dua_remainder")
+    @Query("SELECT * FROM DuaRemainder")
     List<DuaRemainder> getAllDuaRemainders();
 
     @Delete

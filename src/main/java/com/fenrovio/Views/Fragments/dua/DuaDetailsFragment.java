@@ -34,6 +34,7 @@ import androidx.work.OneTimeWorkRequest;
 import androidx.work.PeriodicWorkRequest;
 import androidx.work.WorkManager;
 
+import com.google.gson.Gson;
 import com.judemanutd.autostarter.AutoStartPermissionHelper;
 import com.fenrovio.Base.BaseFragment;
 import com.fenrovio.Listeners.AllAudioListner;
@@ -59,6 +60,8 @@ import java.util.concurrent.TimeUnit;
 
 public class DuaDetailsFragment extends BaseFragment implements DuaItemSelectedListener, AudioListner {
 
+    public static String TOPIC = "TOPIC";
+
     private RecyclerView rvDuaDetailList;
     private TextView txtTopicName, txtSubtopicName, txtNoData;
     String topicName = "", subtopicName = "";
@@ -76,9 +79,14 @@ public class DuaDetailsFragment extends BaseFragment implements DuaItemSelectedL
 
     DuaRemaindersDao duaRemaindersDao;
 
+    public DuaDetailsFragment() {
+    }
+
     /**
      * The context comes in through the constructor and is used for preferences, the database,
-     * dialogs and clipboard. It must stay valid for as long as this fragment shows dialogs.
+     * dialogs and clipboard. It must stay valid for as long as this fragment shows dialogs. A
+     * fragment the system rebuilds takes its context from the activity and its topic from the
+     * arguments.
      */
     public DuaDetailsFragment(Context context, Topic topic) {
         this.context = context;
@@ -90,6 +98,10 @@ public class DuaDetailsFragment extends BaseFragment implements DuaItemSelectedL
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         getArguments();
+        if (context == null) {
+            context = getContext();
+            topic = new Gson().fromJson(getArguments().getString(TOPIC), Topic.class);
+        }
     }
 
     @Override

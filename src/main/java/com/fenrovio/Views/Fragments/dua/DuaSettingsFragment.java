@@ -103,9 +103,9 @@ public class DuaSettingsFragment extends BaseFragment implements DuaSettingsList
         selectedDuaMinute = sharedPreferences.getInt("selected_dua_minute", 0);
         txtTime.setText(getTime(selectedDuaHour, selectedDuaMinute) + " >");
 
-        // A stored true means the notification is on, despite the variable's name: the true branch
-        // checks the switch and the later read from the same key sets the same state.
-        boolean isNotificationOff = sharedPreferences.getBoolean("dau_dua_notification", false);
+        // A stored true means the notification is on: the false branch checks the switch and the
+        // later read from the same key sets the same state.
+        boolean isNotificationOff = !sharedPreferences.getBoolean("dau_dua_notification", false);
         if (isNotificationOff) {
             dayDuaNotification.setChecked(false);
             txtTime.setClickable(false);

@@ -7,6 +7,7 @@ import androidx.annotation.NonNull;
 import androidx.fragment.app.Fragment;
 import androidx.viewpager2.adapter.FragmentStateAdapter;
 
+import com.google.gson.Gson;
 import com.fenrovio.Views.Fragments.dua.DuaDetailsFragment;
 import com.fenrovio.Views.Fragments.dua.models.dua_category.Topic;
 
@@ -29,10 +30,11 @@ public class CategoryDuaViewPagerAdapter extends FragmentStateAdapter {
     @NonNull
     @Override
     public Fragment createFragment(int position) {
-        // The topic is passed through the constructor and the arguments bundle stays empty, so a
-        // fragment recreated by the system from its arguments does not get the topic back.
+        // The topic is passed through the constructor and, as JSON, in the arguments, so a
+        // fragment recreated by the system from its arguments gets the topic back.
         Fragment f= new DuaDetailsFragment(context,topics.get(position));
         Bundle arguments =new Bundle();
+        arguments.putString(DuaDetailsFragment.TOPIC, new Gson().toJson(topics.get(position)));
         f.setArguments(arguments);
         return f;
     }
