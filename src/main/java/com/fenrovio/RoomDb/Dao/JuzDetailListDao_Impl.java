@@ -323,7 +323,7 @@ public final class JuzDetailListDao_Impl implements JuzDetailListDao {
 
   @Override
   public List<JuzDetailNew> getJuzDetailListAll() {
-    final String _sql = "SELECT * FROM JuzDetailNew";
+    final String _sql = "SELECT * FROM JuzDetailNew ORDER BY juzid ASC";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
     final Cursor _cursor = db.query(_statement);
     try {

@@ -77,14 +77,28 @@ public class ReciterChapterfragmentTest extends BaseFragment implements AmaniAud
     }
 
     /**
-     * chapterno is stored but the fetch below always passes "1" as the first argument.
+     * chapterno is stored but the fetch below always passes "1" as the first argument. Page and
+     * verse also go in the arguments, for a fragment the system rebuilds.
      */
     public ReciterChapterfragmentTest(Context context, String page, String chapterno, String versno){
         this.context= context;
         this.page= page;
         this.chapterno=chapterno;
         this.versno=versno;
+        Bundle bundle = new Bundle();
+        bundle.putString("PAGE", page);
+        bundle.putString("VERSE_NO", versno);
+        setArguments(bundle);
+    }
 
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        if (page == null && getArguments() != null) {
+            context = getContext();
+            page = getArguments().getString("PAGE");
+            versno = getArguments().getString("VERSE_NO");
+        }
     }
 
 
@@ -114,8 +128,8 @@ public class ReciterChapterfragmentTest extends BaseFragment implements AmaniAud
     public void callapi(){
         if (isNetworkAvailable())
         {
-            // Only page and versno come from the constructor; a fragment built with the
-            // no-argument constructor passes nulls.
+            // Only page and versno come from the constructor, or from the arguments when the
+            // system rebuilds the fragment.
             amaniPlayerFragmentController.startfetching("1",page,versno);
 
         }
@@ -164,10 +178,11 @@ public class ReciterChapterfragmentTest extends BaseFragment implements AmaniAud
         // Null or empty results leave the previous list and adapter untouched.
         if(audio!=null && audio.size()!=0)
         {
+            // The screen takes no action on a chosen row, as most of its callbacks do nothing.
+            alltopicsAdapter = new RecitationChapterAdapterTest(audio, (reciter, name) -> { });
             for(int i=0;i<audio.size();i++)
             {
-                // Assignment and setAdapter repeat once per item with the same effect;
-                // alltopicsAdapter is never created in the shown code, so the adapter set is null.
+                // Assignment and setAdapter repeat once per item with the same effect.
                 reciterAudioCategoryList=audio;
                 mAlltopicsRecycler.setAdapter(alltopicsAdapter);
             }
