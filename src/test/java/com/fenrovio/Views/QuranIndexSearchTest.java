@@ -131,6 +131,13 @@ public class QuranIndexSearchTest {
         dialog.findViewById(R.id.mCopyTextView).performClick();
         TestApi.await(() -> clipboard.getPrimaryClip().getItemAt(0).getText().toString()
                 .endsWith("worlds\n\nവിശദീകരണം:\nAll praise belongs to the Lord of all the worlds."));
+
+        // The first verse's note, kept when the system rebuilds its screen.
+        row(R.id.mIndexVerseRecycler, 2, 0).findViewById(R.id.vykaranakuripImageView).performClick();
+        ShadowLooper.idleMainLooper();
+        rebuild();
+        assertEquals("1 : 1", ((TextView) activity.findViewById(R.id.verseTxtVw)).getText().toString());
+        assertEquals("Recited before every chapter but one.", ((TextView) activity.findViewById(R.id.vyakyanakuripTxtVw)).getText().toString());
     }
 
     @Test

@@ -20,6 +20,7 @@ public class VyakyanakuripFragment extends BaseFragment {
     private String chapterid = "";
     private String ayatno = "";
 
+    /** For the system, which rebuilds the fragment from the arguments the other constructor sets. */
     public VyakyanakuripFragment() {
     }
 
@@ -27,6 +28,20 @@ public class VyakyanakuripFragment extends BaseFragment {
         this.vyakyanakurip = vyakyanakurip;
         this.chapterid = chapterid;
         this.ayatno = ayatno;
+        Bundle arguments = new Bundle();
+        arguments.putString("VYAKYANAKURIP", vyakyanakurip);
+        arguments.putString("CHAPTER_ID", chapterid);
+        arguments.putString("AYAT_NO", ayatno);
+        setArguments(arguments);
+    }
+
+    /** The note, chapter and verse come from the arguments, so the system can rebuild the screen. */
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        vyakyanakurip = getArguments().getString("VYAKYANAKURIP");
+        chapterid = getArguments().getString("CHAPTER_ID");
+        ayatno = getArguments().getString("AYAT_NO");
     }
 
     @Override
